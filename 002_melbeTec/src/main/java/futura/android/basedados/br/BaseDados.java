@@ -1,5 +1,6 @@
 package futura.android.basedados.br;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,6 +10,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import futura.android.basedados.br.createdb.BaseDadosConstantes;
+import futura.android.basedados.br.orm.ORMAnnotationHelper;
+import futura.android.basedados.br.orm.ORMEntityHelper;
+import futura.android.basedados.br.sistema.BaseCadastro;
 
 /**
  * The local SQLite database, one for the whole app. open() creates it from the schema object's
@@ -22,6 +26,7 @@ public class BaseDados {
     private SQLiteOpenHelper mHelper;
     private BaseDadosErro mUltimoErro;
     private Boolean mReplicacao = true;
+    private final HashMap<Class<?>, ORMEntityHelper<?>> mHelpers = new HashMap<>();
 
     public static synchronized BaseDados getInstance() {
         if (sInstance == null) {
@@ -127,5 +132,66 @@ public class BaseDados {
 
     public void setReplicacao(Boolean replicacao) {
         mReplicacao = replicacao;
+    }
+
+    /** The entity class's X_Helper, or the annotation mapper when it has none. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> ORMEntityHelper<T> getHelper(Class<?> classe) {
+        ORMEntityHelper<?> helper = mHelpers.get(classe);
+        if (helper == null) {
+            try {
+                helper = (ORMEntityHelper<?>) Class.forName(classe.getName() + "_Helper").getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                helper = new ORMAnnotationHelper(classe);
+            }
+            mHelpers.put(classe, helper);
+        }
+        return (ORMEntityHelper<T>) helper;
+    }
+
+    /** Loads the entity's row with this id; false, with the entity reset, when there is none. */
+    public boolean ORMLoad(BaseCadastro entity, Integer id) throws Exception {
+        ORMEntityHelper<BaseCadastro> helper = getHelper(entity.getClass());
+        String consulta = helper.getSqlConsulta();
+        String sql = "select * from " + (consulta == null || consulta.isEmpty() ? helper.getTableName() : "(" + consulta + ")")
+                + " where " + helper.getPrimaryKeyColumnName() + " = ?";
+        BaseCadastro.BaseCadastroState anterior = entity.getState();
+        entity.setState(BaseCadastro.BaseCadastroState.LOADING);
+        try (Cursor cursor = getDb().rawQuery(sql, new String[]{String.valueOf(id)})) {
+            boolean achou = cursor.moveToFirst();
+            helper.readFromCursor(achou ? cursor : null, entity, !achou);
+            return achou;
+        } finally {
+            entity.setState(anterior);
+        }
+    }
+
+    /**
+     * Inserts the entity (a new id when it has none) or updates its row. In a table that logs its
+     * changes, the row is marked (log = 1) to be sent unless it is a replicated one.
+     */
+    public void ORMSave(BaseCadastro entity, boolean replicado) throws Exception {
+        ORMEntityHelper<BaseCadastro> helper = getHelper(entity.getClass());
+        ContentValues values = new ContentValues();
+        helper.bindToContentValues(values, entity);
+        String tabela = helper.getTableName();
+        if (mConstantes.isTabelasLog(tabela)) {
+            values.put("log", replicado ? 0 : 1);
+        }
+        String chave = helper.getPrimaryKeyColumnName();
+        Object id = helper.getPrimaryKeyValue(entity);
+        SQLiteDatabase db = getDb();
+        if (id == null || Integer.valueOf(0).equals(id)) {
+            values.remove(chave);
+            helper.setPrimaryKeyValue(entity, db.insertOrThrow(tabela, null, values));
+        } else if (db.update(tabela, values, chave + " = ?", new String[]{id.toString()}) == 0) {
+            db.insertOrThrow(tabela, null, values);
+        }
+    }
+
+    public void ORMDelete(Object entity) throws Exception {
+        ORMEntityHelper<Object> helper = getHelper(entity.getClass());
+        getDb().delete(helper.getTableName(), helper.getPrimaryKeyColumnName() + " = ?",
+                new String[]{String.valueOf(helper.getPrimaryKeyValue(entity))});
     }
 }

@@ -1,0 +1,9 @@
+package br.com.syrotix.lib.tipo;
+
+/** Enumerations shared by the app's records, stored by ordinal. */
+public class TiposComum {
+
+    public enum PedidoStatus {
+        ABERTO, DIGITACAO
+    }
+}

@@ -1,0 +1,31 @@
+package melbeTec.model.produto;
+
+import futura.android.basedados.br.orm.ORMField;
+import futura.android.basedados.br.orm.ORMTable;
+import futura.android.basedados.br.sistema.BaseCadastro;
+import solvorio.trackable.TrackableField;
+
+@ORMTable(TableName = "produto_especificacao")
+public class ProdutoEspecificacao extends BaseCadastro {
+    @ORMField(PrimaryKey = true, FieldName = "_id", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)
+    TrackableField<Integer> Id = new TrackableField<Integer>(0);
+
+    @ORMField(FieldName = "descricao", Tipo = ORMField.BaseDadosFieldTipo.STRING)
+    TrackableField<String> Descricao = new TrackableField<String>(null);
+
+    public Integer getId() {
+        return Id.get();
+    }
+
+    public void setId(Integer value) {
+        Id.set(value);
+    }
+
+    public String getDescricao() {
+        return Descricao.get();
+    }
+
+    public void setDescricao(String value) {
+        Descricao.set(value);
+    }
+}

@@ -1,0 +1,42 @@
+package melbeTec.model.produto;
+
+import futura.android.basedados.br.orm.ORMField;
+import futura.android.basedados.br.orm.ORMTable;
+import futura.android.basedados.br.sistema.BaseCadastro;
+import solvorio.trackable.TrackableField;
+
+@ORMTable(TableName = "tabela_preco")
+public class TabelaPreco extends BaseCadastro {
+    @ORMField(PrimaryKey = true, FieldName = "_id", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)
+    TrackableField<Integer> Id = new TrackableField<Integer>(0);
+
+    @ORMField(FieldName = "descricao", Tipo = ORMField.BaseDadosFieldTipo.STRING)
+    TrackableField<String> Descricao = new TrackableField<String>(null);
+
+    @ORMField(FieldName = "status", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)
+    TrackableField<Integer> Status = new TrackableField<Integer>(0);
+
+    public Integer getId() {
+        return Id.get();
+    }
+
+    public void setId(Integer value) {
+        Id.set(value);
+    }
+
+    public String getDescricao() {
+        return Descricao.get();
+    }
+
+    public void setDescricao(String value) {
+        Descricao.set(value);
+    }
+
+    public Integer getStatusInteger() {
+        return Status.get();
+    }
+
+    public void setStatusInteger(Integer value) {
+        Status.set(value);
+    }
+}
