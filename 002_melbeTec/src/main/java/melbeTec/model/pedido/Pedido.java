@@ -699,4 +699,14 @@ public class Pedido extends BaseCadastro {
     public void setStatus(TiposComum.PedidoStatus value) {
         Status.set(value);
     }
+
+    /** The discount as a percentage of the products total. */
+    public float getTotalDescontoPercentual() {
+        return getTotalProduto() > 0 ? getTotalDesconto() * 100 / getTotalProduto() : 0;
+    }
+
+    /** The surcharge as a percentage of the products total. */
+    public float getTotalAcrescimoPercentual() {
+        return getTotalProduto() > 0 ? getTotalAcrescimo() * 100 / getTotalProduto() : 0;
+    }
 }

@@ -2,6 +2,7 @@ package futura.android.application.br;
 
 import android.app.Application;
 
+import br.com.syrotix.gourmet.R;
 import br.com.syrotix.gourmet.bd.creator.DataBaseGourmetMobile;
 import futura.android.basedados.br.BaseDados;
 
@@ -19,5 +20,10 @@ public class MobileApp extends Application {
         sInstance = this;
         ApplicationContext.set(this);
         BaseDados.getInstance().open(this, new DataBaseGourmetMobile());
+    }
+
+    /** The theme of the app's screens and dialogs. */
+    public int getThemes() {
+        return R.style.AppTheme;
     }
 }

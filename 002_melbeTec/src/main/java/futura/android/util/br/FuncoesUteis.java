@@ -1,5 +1,8 @@
 package futura.android.util.br;
 
+import android.widget.TextView;
+
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,5 +38,16 @@ public class FuncoesUteis {
     /** A new unique code for a record's codigo_integracao. */
     public static String GetUUID() {
         return UUID.randomUUID().toString();
+    }
+
+    /** The number symbols of the app's locale, pt-BR: decimal comma, grouping dot. */
+    public static DecimalFormatSymbols getDecimalFormatSymbols() {
+        return DecimalFormatSymbols.getInstance(new Locale("pt", "BR"));
+    }
+
+    /** Shows the message as the field's error, on the field itself. */
+    public static void setTextViewError(TextView view, String message) {
+        view.setError(message);
+        view.requestFocus();
     }
 }

@@ -1,0 +1,5 @@
+package solvorio.utils;
+
+public interface Action<T> {
+    void invoke(T value);
+}

@@ -1,0 +1,5 @@
+package solvorio.utils;
+
+public interface Function<T> {
+    T evaluate();
+}

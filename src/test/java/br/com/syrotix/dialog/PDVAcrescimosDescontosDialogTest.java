@@ -1,0 +1,79 @@
+package br.com.syrotix.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import br.com.syrotix.genericmodel.R;
+import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+
+@RunWith(RobolectricTestRunner.class)
+public class PDVAcrescimosDescontosDialogTest {
+    private PedidoGourmet pedido;
+    private PDVAcrescimosDescontosDialog dialogo;
+    private Dialog tela;
+
+    @Before
+    public void abreNoPedidoDeCem() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        pedido = new PedidoGourmet();
+        pedido.setTotalProduto(100);
+        pedido.setTotalPedido(100);
+        dialogo = new PDVAcrescimosDescontosDialog();
+        dialogo.show(activity, pedido, true);
+        tela = dialogo.getPDVAcrescimosDescontosView();
+    }
+
+    private TextView texto(int id) {
+        return tela.findViewById(id);
+    }
+
+    private void digita(int id, String valor) {
+        texto(id).setText(valor);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void discountAndSurchargeFollowEachOtherAndConfirmCopiesThemIntoTheOrder() {
+        assertEquals("100,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals(View.GONE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
+
+        digita(R.id.dialog_acrescimos_descontos_desconto_numeric_input, "10,00");
+        assertEquals("10,00", texto(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input).getText().toString());
+        assertEquals("90,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+
+        texto(R.id.dialog_acrescimos_descontos_outros_text_view).performClick();
+        assertEquals(View.VISIBLE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
+        assertEquals("- Outros valores", texto(R.id.dialog_acrescimos_descontos_outros_text_view).getText().toString());
+        digita(R.id.dialog_acrescimos_descontos_acrescimo_percentual_numeric_input, "5");
+        assertEquals("5,00", texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getText().toString());
+        assertEquals("95,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+
+        texto(R.id.card_dialog_confirm_button).performClick();
+        assertEquals(10f, pedido.getTotalDesconto(), 0.001f);
+        assertEquals(5f, pedido.getTotalAcrescimo(), 0.001f);
+        assertEquals(false, tela.isShowing());
+    }
+
+    @Test
+    public void closingLeavesTheOrderUnchanged() {
+        digita(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input, "20");
+        assertEquals("20,00", texto(R.id.dialog_acrescimos_descontos_desconto_numeric_input).getText().toString());
+        assertEquals("80,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+
+        tela.findViewById(R.id.card_dialog_close_icon).performClick();
+        assertEquals(false, tela.isShowing());
+        assertEquals(0f, pedido.getTotalDesconto(), 0f);
+        assertEquals(100f, pedido.getTotalPedido(), 0f);
+    }
+}
