@@ -1,6 +1,16 @@
 package futura.android.util.br;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import futura.android.application.br.ApplicationContext;
+import melbeTec.model.geral.Parametros;
 
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
@@ -49,5 +59,87 @@ public class FuncoesUteis {
     public static void setTextViewError(TextView view, String message) {
         view.setError(message);
         view.requestFocus();
+    }
+
+    public static Locale getLocale() {
+        return new Locale("pt", "BR");
+    }
+
+    /** Sets the screen's orientation, then its layout. */
+    public static void setViewScreen(Activity activity, int layoutResId, int orientation) {
+        activity.setRequestedOrientation(orientation);
+        activity.setContentView(layoutResId);
+    }
+
+    /** The screen orientation that the parameters ask for (0 follows the device, 1 portrait, 2 landscape). */
+    public static int getOrientation(Activity activity) {
+        switch (Parametros.getInstace().getOrientacao()) {
+            case 1:
+                return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            case 2:
+                return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+            default:
+                return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+        }
+    }
+
+    /** Shows the screen's icon in its action bar. */
+    public static void setToolbar(Activity activity, int iconDrawableRes) {
+        if (activity instanceof AppCompatActivity) {
+            ActionBar barra = ((AppCompatActivity) activity).getSupportActionBar();
+            if (barra != null) {
+                barra.setDisplayShowHomeEnabled(true);
+                barra.setIcon(iconDrawableRes);
+            }
+        }
+    }
+
+    /** Asks a yes/no question; a missing answer listener only closes the dialog. */
+    public static void Confirmacao(String titulo, String mensagem, Activity activity, DialogInterface.OnClickListener onSim,
+                                   DialogInterface.OnClickListener onNao) {
+        new AlertDialog.Builder(activity)
+                .setTitle(titulo)
+                .setMessage(mensagem)
+                .setPositiveButton("Sim", onSim)
+                .setNegativeButton("Não", onNao)
+                .show();
+    }
+
+    public static String getExceptionMessage(Exception e) {
+        return e.getMessage() != null ? e.getMessage() : e.toString();
+    }
+
+    public static boolean stringIn(String value, String... values) {
+        for (String v : values) {
+            if (v.equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean integerIn(int value, int[] values) {
+        for (int v : values) {
+            if (v == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Each word with its first letter upper-case and the rest lower-case: "bacon, ovo." gives "Bacon, Ovo.". */
+    public static String toTitleCase(String texto) {
+        StringBuilder resultado = new StringBuilder(texto.length());
+        boolean inicio = true;
+        for (char c : texto.toCharArray()) {
+            resultado.append(inicio ? Character.toUpperCase(c) : Character.toLowerCase(c));
+            inicio = Character.isWhitespace(c);
+        }
+        return resultado.toString();
+    }
+
+    /** The string resource, a colon and the complement: "Erro ao excluir o pedido: motivo". */
+    public static String formatDoisPontos(int resId, String complemento) {
+        return ApplicationContext.get().getString(resId) + ": " + complemento;
     }
 }
