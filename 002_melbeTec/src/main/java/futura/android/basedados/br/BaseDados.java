@@ -22,6 +22,7 @@ import futura.android.basedados.br.sistema.BaseCadastro;
 public class BaseDados {
     private static BaseDados sInstance;
 
+    private Context mContext;
     private BaseDadosConstantes mConstantes;
     private SQLiteOpenHelper mHelper;
     private BaseDadosErro mUltimoErro;
@@ -38,6 +39,7 @@ public class BaseDados {
     /** Opens (creating or upgrading as needed) the database that the schema object describes. */
     public synchronized void open(Context context, BaseDadosConstantes constantes) {
         close();
+        mContext = context;
         mConstantes = constantes;
         mHelper = new SQLiteOpenHelper(context, constantes.getBdNome(), null, constantes.getBdVersao()) {
             @Override
@@ -69,6 +71,17 @@ public class BaseDados {
             mHelper.close();
             mHelper = null;
         }
+    }
+
+    /** Deletes the database and opens it anew, empty. */
+    public synchronized void limpar() {
+        close();
+        mContext.deleteDatabase(mConstantes.getBdNome());
+        open(mContext, mConstantes);
+    }
+
+    public BaseDadosConstantes getConstantes() {
+        return mConstantes;
     }
 
     public SQLiteDatabase getDb() {

@@ -2,7 +2,9 @@ package futura.android.util.br;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import futura.android.application.br.ApplicationContext;
+import futura.android.basedados.br.BaseDados;
 import melbeTec.model.geral.Parametros;
 
 import java.text.DecimalFormatSymbols;
@@ -141,5 +144,32 @@ public class FuncoesUteis {
     /** The string resource, a colon and the complement: "Erro ao excluir o pedido: motivo". */
     public static String formatDoisPontos(int resId, String complemento) {
         return ApplicationContext.get().getString(resId) + ": " + complemento;
+    }
+
+    /** The app's build (its version code). */
+    public static Integer getVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** The transition of a screen that closes. */
+    public static void setAnimacaoFecharActivity(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    /** Wipes the local data: the database is deleted and created anew, empty. */
+    public static void limparDadosApp() throws Exception {
+        BaseDados.getInstance().limpar();
+    }
+
+    /** Starts the app again from its first screen, closing the screens open now. */
+    public static void reiniciarApp(Activity activity) throws Exception {
+        Intent inicio = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        inicio.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(inicio);
+        activity.finishAffinity();
     }
 }

@@ -1,0 +1,225 @@
+package br.com.syrotix.gourmet.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import br.com.syrotix.gourmet.R;
+import br.com.syrotix.gourmet.bd.geral.ParametrosGourmetDB;
+import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoAtualizacao;
+import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
+import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoCnsFmt;
+import br.com.syrotix.gourmet.replicador.core.ReplicadorSincronoRunnable;
+import br.com.syrotix.lib.tipo.TiposComum;
+import erp.ErpServer;
+import futura.android.basedados.br.BaseDados;
+import futura.android.replicador.br.base.ReplicadorBaseCmd;
+import futura.android.replicador.br.controle.ReplicadorManager;
+import futura.android.util.br.FuncoesUteis;
+import melbeTec.model.geral.Parametros;
+import melbeTec.model.pedido.Pedido;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReplicacaoViewTest {
+    private ErpServer servidor;
+
+    @Before
+    public void iniciaServidor() throws Exception {
+        servidor = new ErpServer(0);
+        Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
+        BaseDados.getInstance().setReplicacao(true);
+    }
+
+    @After
+    public void paraServidor() {
+        servidor.stop();
+        Parametros.getInstace().getInstanceDispositivo().setServidorPorta(8080);
+    }
+
+    private static void espera(BooleanSupplier condicao) throws InterruptedException {
+        long limite = System.currentTimeMillis() + 20000;
+        while (!condicao.getAsBoolean()) {
+            if (System.currentTimeMillis() > limite) {
+                fail("o tempo acabou");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static long linhas(String tabela) {
+        return DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), tabela);
+    }
+
+    private static ArrayList<String> itens(ReplicacaoView tela, int lista) {
+        ListAdapter adapter = ((ListView) tela.findViewById(lista)).getAdapter();
+        ArrayList<String> itens = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            itens.add(adapter.getItem(i).toString());
+        }
+        return itens;
+    }
+
+    private static String mensagem() {
+        AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+        return dialogo == null ? null : String.valueOf(shadowOf(dialogo).getMessage());
+    }
+
+    private static PedidoGourmet pedidoNaMesa4() throws Exception {
+        PedidoGourmet pedido = new PedidoGourmet();
+        pedido.Novo(true);
+        pedido.setStatus(TiposComum.PedidoStatus.ABERTO);
+        pedido.setGourmetTipos(Pedido.GourmetTipo.MESA);
+        pedido.setFk_mesaInteger(4);
+        pedido.setCodigo_Integracao("MESA-4");
+        BaseDados.getInstance().getDb().execSQL("update parametros set fk_empresa = 1");
+        PedidoItemGourmet item = new PedidoItemGourmet();
+        item.Novo(true);
+        item.setSequencia(1);
+        item.setProdutoInteger(5);
+        item.setQuantidade(2f);
+        item.setUnitValor(7f);
+        pedido.AddItem(item, true);
+        pedido.setEmpresaInteger(1);
+        pedido.Save();
+        return pedido;
+    }
+
+    private ControleReplicacaoCnsFmt consulta(String sql, boolean[] erro) {
+        ControleReplicacaoCnsFmt consulta = new ControleReplicacaoCnsFmt();
+        consulta.setSQL(sql);
+        consulta.setCampos(new ArrayList<>(Arrays.asList("id_destino", "total")));
+        consulta.setTipos(new ArrayList<>(Arrays.asList(ReplicadorBaseCmd.FormatTipo.INTEGER, ReplicadorBaseCmd.FormatTipo.FLOAT)));
+        consulta.setOnFinalizada(new ReplicadorSincronoRunnable.ReplicacaoFinalizada() {
+            @Override
+            public void OnSucesso() {
+                erro[1] = true;
+            }
+
+            @Override
+            public void OnErro() {
+                erro[0] = true;
+                erro[1] = true;
+            }
+        });
+        return consulta;
+    }
+
+    @Test
+    public void replicationFillsTheReceivedTablesFromTheServer() throws Exception {
+        assertEquals(0, linhas("produto"));
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
+        espera(() -> linhas("tipo_pagamento") == 2);
+        assertEquals(7, linhas("produto"));
+        assertEquals(4, linhas("mesa"));
+        assertEquals(2, linhas("sys_usuario"));
+        assertEquals(1, linhas("produto_combo"));
+        assertEquals("CANTINA BELLA", BaseDados.getInstance().getLoockup("1", "cadastro", "_id", "fantasia", null));
+        assertEquals("54.9", BaseDados.getInstance().getLoockup("1", "produto_preco", "_id", "valor", null));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] sincronizado = new boolean[1];
+        ParametrosGourmetDB.getInstance().Sincronizar(activity, () -> sincronizado[0] = true);
+        espera(() -> sincronizado[0]);
+        assertEquals(10f, ParametrosGourmetDB.getInstance().LoadParametros(activity).getTaxaServicoPercentual(), 0f);
+
+        ControleReplicacaoAtualizacao atualizacao = new ControleReplicacaoAtualizacao();
+        atualizacao.setBuild(FuncoesUteis.getVersion(activity));
+        atualizacao.VerificacarAtualizacao(activity);
+        espera(() -> "O aplicativo está atualizado.".equals(mensagem()));
+        atualizacao.setBuild(2026010100);
+        atualizacao.VerificacaoAutomatica(activity);
+        espera(() -> mensagem().startsWith("Há uma nova versão"));
+    }
+
+    @Test
+    public void theReplicationScreenSendsWaitingRecordsRefreshesAndWipes() throws Exception {
+        PedidoGourmet pedido = pedidoNaMesa4();
+        ReplicacaoView tela = Robolectric.buildActivity(ReplicacaoView.class).setup().get();
+        assertEquals(Arrays.asList("pedido " + pedido.getId() + " (inclusão)", "pedido_item " + pedido.getPedidoItens().get(0).getId() + " (inclusão)"),
+                itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros));
+
+        tela.findViewById(R.id.ReplicacaoView_fabEnviarTudo).performClick();
+        espera(() -> "Registros replicados com sucesso!".equals(mensagem()));
+        assertEquals(0, linhas("change"));
+        assertTrue(itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros).isEmpty());
+        JSONArray guardados = ReplicadorBaseCmd.get("/registros?tabela=pedido").getJSONArray("registros");
+        assertEquals(1, guardados.length());
+        assertEquals("MESA-4", guardados.getJSONObject(0).getJSONObject("registro").getString("codigo_integracao"));
+
+        // The order is now on the server, where a query finds it.
+        boolean[] erro = new boolean[2];
+        ControleReplicacaoCnsFmt consulta = consulta("select ped.id as id_destino, ped.total_pedido as total from pedido ped"
+                + " where ped.fk_mesa = 4 and ped.status = 0 and ped.fk_empresa = 1", erro);
+        consulta.execute(tela);
+        espera(() -> erro[1]);
+        assertEquals(false, erro[0]);
+        assertEquals(1, consulta.getResultado().size());
+        assertEquals("1", consulta.getResultado().get(0).get("id_destino"));
+        assertEquals("14,00", consulta.getResultado().get(0).get("total"));
+
+        BaseDados.getInstance().getDb().execSQL("insert into mesa(_id, nro_mesa, fk_empresa) values (9, 9, 1)");
+        BaseDados.getInstance().getDb().execSQL("insert into change(table_name, pk_field, pk_value, type_operation) values ('cadastro', '_id', '2', 'D')");
+        tela.findViewById(R.id.ReplicacaoView_fabAtualizar).performClick();
+        assertEquals(Arrays.asList("cadastro 2 (exclusão)"), itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros));
+        assertTrue(itens(tela, R.id.ReplicacaoReceberFrag_lvTabelas).contains("mesa: 1"));
+
+        tela.findViewById(R.id.ReplicacaoView_fabZerar).performClick();
+        AlertDialog pergunta = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(1, linhas("mesa"));
+        pergunta.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, linhas("mesa"));
+        assertEquals(0, linhas("change"));
+        Intent reinicio = shadowOf(tela).getNextStartedActivity();
+        assertEquals("br.com.syrotix.gourmet.view.SplashScreenActivity", reinicio.getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheServerStoppedEachJobShowsAnError() throws Exception {
+        servidor.stop();
+        pedidoNaMesa4();
+
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
+        espera(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro na replicação"));
+
+        ReplicacaoView tela = Robolectric.buildActivity(ReplicacaoView.class).setup().get();
+        tela.findViewById(R.id.ReplicacaoView_fabEnviarTudo).performClick();
+        espera(() -> "Erro ao enviar os registros.".equals(mensagem()));
+        assertEquals(2, linhas("change"));
+        assertEquals(2, itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros).size());
+
+        boolean[] erro = new boolean[2];
+        consulta("select 1 as id_destino", erro).execute(tela);
+        espera(() -> erro[1]);
+        assertTrue(erro[0]);
+    }
+}

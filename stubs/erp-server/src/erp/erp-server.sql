@@ -1,0 +1,83 @@
+-- Seed of the ERP server replacement (see ErpServer.java): a small restaurant.
+-- Schema MOBILE holds the tables the app receives, with the app's own column names;
+-- schema PUBLIC holds the server's upper-case tables that the app's SQL queries read.
+create schema mobile;
+
+create table mobile.configuracao_mobile(_id integer primary key, descricao varchar(80), multi_empresa char(1), casas_decimais integer);
+insert into mobile.configuracao_mobile values (1, 'SALAO', 'N', 2), (2, 'DELIVERY', 'N', 2);
+
+create table mobile.cadastro(_id integer primary key, razao_social varchar(80), fantasia varchar(80), chk_empresa char(1),
+  chk_cliente char(1), status smallint, data_cadastro timestamp);
+insert into mobile.cadastro values (1, 'CANTINA BELLA LTDA', 'CANTINA BELLA', 'S', 'N', 0, timestamp '2024-03-01 00:00:00'),
+  (2, 'JOAO DA SILVA', 'JOAO', 'N', 'S', 0, timestamp '2024-05-10 00:00:00');
+
+create table mobile.sys_usuario(_id integer primary key, nome varchar(30), senha varchar(30), tipo integer, status smallint);
+insert into mobile.sys_usuario values (1, 'GERENTE', '1234', 0, 0), (2, 'GARCOM', '1111', 1, 0);
+
+create table mobile.sys_modulo(_id integer primary key, descricao varchar(80), modulo varchar(50));
+insert into mobile.sys_modulo values (1, 'Gourmet Mobile', 'SysModulo_GourmetMobile'), (2, 'Mesa', 'SysModulo_Mesa'),
+  (3, 'Comanda', 'SysModulo_Comanda'), (4, 'Delivery', 'SysModulo_Delivery'), (5, 'Parametros', 'SysModulo_Parametros'),
+  (6, 'Replicacao', 'SysModulo_Replicacao');
+
+create table mobile.sys_usuario_modulo(_id integer primary key, fk_usuario integer, fk_modulo integer, permissao smallint);
+insert into mobile.sys_usuario_modulo values (1, 1, 1, 1), (2, 1, 2, 1), (3, 1, 3, 1), (4, 1, 4, 1), (5, 1, 5, 1), (6, 1, 6, 1),
+  (7, 2, 1, 1), (8, 2, 2, 1), (9, 2, 3, 1);
+
+create table mobile.tabela_preco(_id integer primary key, descricao varchar(20), status integer);
+insert into mobile.tabela_preco values (1, 'SALAO', 0);
+
+create table mobile.mesa(_id integer primary key, nro_mesa integer, fk_empresa integer);
+insert into mobile.mesa values (1, 1, 1), (2, 2, 1), (3, 3, 1), (4, 4, 1);
+
+create table mobile.produto(_id integer primary key, referencia varchar(50), descricao varchar(80), tipo smallint, status integer,
+  status_mobile smallint, guarnicoes integer, tipo_refeicao smallint);
+insert into mobile.produto values (1, 'PF01', 'FILE A PARMEGIANA', 0, 1, 1, 2, 0), (2, 'GU01', 'ARROZ', 0, 1, 1, 0, 0),
+  (3, 'GU02', 'FRITAS', 0, 1, 1, 0, 0), (4, 'AD01', 'BACON', 0, 1, 1, 0, 0), (5, 'BE01', 'REFRIGERANTE LATA', 0, 1, 1, 0, 0),
+  (6, 'PZ01', 'PIZZA CALABRESA', 0, 1, 1, 0, 0), (7, 'CB01', 'COMBO EXECUTIVO', 0, 1, 1, 0, 0);
+
+create table mobile.produto_preco(_id integer primary key, fk_produto integer, fk_tabela_preco integer, valor numeric(15,5));
+insert into mobile.produto_preco values (1, 1, 1, 54.90), (2, 2, 1, 0), (3, 3, 1, 8.00), (4, 4, 1, 6.50), (5, 5, 1, 7.00),
+  (6, 6, 1, 62.00), (7, 7, 1, 45.00);
+
+create table mobile.produto_guarnicoes(_id integer primary key, fk_produto_principal integer, fk_produto_guarnicao integer,
+  tipo smallint, valor numeric(15,5));
+insert into mobile.produto_guarnicoes values (1, 1, 2, 0, 0), (2, 1, 3, 0, 0), (3, 1, 4, 1, 6.50);
+
+create table mobile.produto_grade(_id integer primary key, descricao varchar(80), referencia varchar(15), tipo smallint, status smallint);
+insert into mobile.produto_grade values (1, 'PIZZA GRANDE', 'PZG', 1, 1);
+
+create table mobile.produto_combo(_id integer primary key, codigo_combo varchar(20), descricao varchar(120), tipo smallint,
+  fk_produto integer, valor_total numeric(15,5));
+insert into mobile.produto_combo values (1, 'EXEC', 'COMBO EXECUTIVO', 0, 7, 45.00);
+
+create table mobile.produto_combo_opcao(_id integer primary key, fk_produto_combo integer, descricao varchar(120), tipo smallint,
+  opcao smallint, qtd_minima numeric(15,5), qtd_maxima numeric(15,5), valor_opcao numeric(15,5));
+insert into mobile.produto_combo_opcao values (1, 1, 'PRATO', 0, 1, 1, 1, 0), (2, 1, 'BEBIDA', 0, 2, 1, 1, 0);
+
+create table mobile.produto_combo_opcao_item(_id integer primary key, fk_produto_combo_opcao integer, fk_produto integer,
+  valor_adicional numeric(15,5));
+insert into mobile.produto_combo_opcao_item values (1, 1, 1, 0), (2, 2, 5, 0);
+
+create table mobile.tipo_pagamento(_id integer primary key, venda_utiliza char(1), descricao varchar(20), tipo smallint);
+insert into mobile.tipo_pagamento values (1, 'S', 'DINHEIRO', 0), (2, 'S', 'CARTAO', 1);
+
+create table mobile.parametros_gourmet(_id integer primary key, pizza_valor smallint, taxa_servico_utiliza smallint,
+  taxa_servico_percentual numeric(15,5), taxa_entrega_utiliza smallint, taxa_entrega_valor numeric(15,2),
+  taxa_couvert_utiliza smallint, taxa_couvert_percentual numeric(15,2), tipo_taxa_entrega smallint);
+insert into mobile.parametros_gourmet values (1, 0, 1, 10, 1, 5.00, 0, 0, 0);
+
+-- The server's own tables.
+create table pedido(id integer auto_increment primary key, codigo_integracao varchar(80) unique, fk_mesa integer,
+  fk_empresa integer, status smallint, gourmet_tipo smallint, total_pedido numeric(15,2), data_hora_abertura timestamp);
+
+-- Every record the app sends, as it was sent.
+create table registro_recebido(id integer auto_increment primary key, tabela varchar(100), operacao char(1),
+  pk_value varchar(100), dados clob, data_hora timestamp default current_timestamp);
+
+-- Devices (servidor_id_cliente) allowed to use the server.
+create table terminal_mobile(id integer primary key, descricao varchar(80));
+insert into terminal_mobile values (1, 'TABLET SALAO');
+
+-- The server's settings.
+create table configuracao(chave varchar(50) primary key, valor varchar(100));
+insert into configuracao values ('build_mobile', '2026060100');
