@@ -17,6 +17,11 @@ import solvorio.trackable.TrackableField;
 public class Parametros extends BaseCadastro {
     private static Parametros sInstance;
 
+    /** Told whether the fields may be edited, as the use of the server's configuration changes. */
+    public interface IOnChangeUsaConfiguracaoServidorListener {
+        void HabilitaCampos(boolean enabled);
+    }
+
     private final ParametrosDispositivo mDispositivo = new ParametrosDispositivo();
     private final ParametrosServidor mServidor = new ParametrosServidor();
 

@@ -26,6 +26,7 @@ import java.util.UUID;
 public class FuncoesUteis {
 
     private static final String FORMATO_DATA = "yyyy-MM-dd";
+    private static boolean sVersaoDesenvolvimento;
     private static final String FORMATO_DATA_HORA = "yyyy-MM-dd HH:mm:ss";
 
     /** The date as stored in the database, "yyyy-MM-dd"; null for null. */
@@ -171,5 +172,14 @@ public class FuncoesUteis {
         inicio.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(inicio);
         activity.finishAffinity();
+    }
+
+    /** Development mode, switched on from the settings. */
+    public static void setVersaoDesenvolvimento(boolean value) {
+        sVersaoDesenvolvimento = value;
+    }
+
+    public static boolean isVersaoDesenvolvimento() {
+        return sVersaoDesenvolvimento;
     }
 }

@@ -58,6 +58,8 @@ public class ParametrosBaixaPedidoFrag extends BaseActivity implements BaseCadas
 			
 		}
 
+		Inicializar(mParametros);
+
 		try {
     		DataBinding();
     		
