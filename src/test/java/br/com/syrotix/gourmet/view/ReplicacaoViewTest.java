@@ -2,7 +2,6 @@ package br.com.syrotix.gourmet.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
+import br.com.syrotix.gourmet.Espera;
 import br.com.syrotix.gourmet.R;
 import br.com.syrotix.gourmet.bd.geral.ParametrosGourmetDB;
 import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoAtualizacao;
@@ -63,16 +62,6 @@ public class ReplicacaoViewTest {
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(8080);
     }
 
-    private static void espera(BooleanSupplier condicao) throws InterruptedException {
-        long limite = System.currentTimeMillis() + 20000;
-        while (!condicao.getAsBoolean()) {
-            if (System.currentTimeMillis() > limite) {
-                fail("o tempo acabou");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private static long linhas(String tabela) {
         return DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), tabela);
@@ -136,7 +125,7 @@ public class ReplicacaoViewTest {
     public void replicationFillsTheReceivedTablesFromTheServer() throws Exception {
         assertEquals(0, linhas("produto"));
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
-        espera(() -> linhas("tipo_pagamento") == 2);
+        Espera.ate(() -> linhas("tipo_pagamento") == 2);
         assertEquals(7, linhas("produto"));
         assertEquals(4, linhas("mesa"));
         assertEquals(2, linhas("sys_usuario"));
@@ -147,16 +136,16 @@ public class ReplicacaoViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] sincronizado = new boolean[1];
         ParametrosGourmetDB.getInstance().Sincronizar(activity, () -> sincronizado[0] = true);
-        espera(() -> sincronizado[0]);
+        Espera.ate(() -> sincronizado[0]);
         assertEquals(10f, ParametrosGourmetDB.getInstance().LoadParametros(activity).getTaxaServicoPercentual(), 0f);
 
         ControleReplicacaoAtualizacao atualizacao = new ControleReplicacaoAtualizacao();
         atualizacao.setBuild(FuncoesUteis.getVersion(activity));
         atualizacao.VerificacarAtualizacao(activity);
-        espera(() -> "O aplicativo está atualizado.".equals(mensagem()));
+        Espera.ate(() -> "O aplicativo está atualizado.".equals(mensagem()));
         atualizacao.setBuild(2026010100);
         atualizacao.VerificacaoAutomatica(activity);
-        espera(() -> mensagem().startsWith("Há uma nova versão"));
+        Espera.ate(() -> mensagem().startsWith("Há uma nova versão"));
     }
 
     @Test
@@ -167,7 +156,7 @@ public class ReplicacaoViewTest {
                 itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros));
 
         tela.findViewById(R.id.ReplicacaoView_fabEnviarTudo).performClick();
-        espera(() -> "Registros replicados com sucesso!".equals(mensagem()));
+        Espera.ate(() -> "Registros replicados com sucesso!".equals(mensagem()));
         assertEquals(0, linhas("change"));
         assertTrue(itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros).isEmpty());
         JSONArray guardados = ReplicadorBaseCmd.get("/registros?tabela=pedido").getJSONArray("registros");
@@ -179,7 +168,7 @@ public class ReplicacaoViewTest {
         ControleReplicacaoCnsFmt consulta = consulta("select ped.id as id_destino, ped.total_pedido as total from pedido ped"
                 + " where ped.fk_mesa = 4 and ped.status = 0 and ped.fk_empresa = 1", erro);
         consulta.execute(tela);
-        espera(() -> erro[1]);
+        Espera.ate(() -> erro[1]);
         assertEquals(false, erro[0]);
         assertEquals(1, consulta.getResultado().size());
         assertEquals("1", consulta.getResultado().get(0).get("id_destino"));
@@ -208,18 +197,18 @@ public class ReplicacaoViewTest {
         pedidoNaMesa4();
 
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
-        espera(() -> ShadowToast.getTextOfLatestToast() != null);
+        Espera.ate(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro na replicação"));
 
         ReplicacaoView tela = Robolectric.buildActivity(ReplicacaoView.class).setup().get();
         tela.findViewById(R.id.ReplicacaoView_fabEnviarTudo).performClick();
-        espera(() -> "Erro ao enviar os registros.".equals(mensagem()));
+        Espera.ate(() -> "Erro ao enviar os registros.".equals(mensagem()));
         assertEquals(2, linhas("change"));
         assertEquals(2, itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros).size());
 
         boolean[] erro = new boolean[2];
         consulta("select 1 as id_destino", erro).execute(tela);
-        espera(() -> erro[1]);
+        Espera.ate(() -> erro[1]);
         assertTrue(erro[0]);
     }
 }

@@ -76,7 +76,7 @@ public class ReplicadorBaseCmd {
     }
 
     /** The value as text: integers plain, floats with two decimals and a decimal comma, null as "". */
-    public static String formatar(Object valor, FormatTipo tipo) {
+    private static String formatar(Object valor, FormatTipo tipo) {
         if (valor == null || valor == JSONObject.NULL) {
             return "";
         }

@@ -3,7 +3,6 @@ package br.com.syrotix.gourmet.fragment.parametros;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,8 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import br.com.syrotix.gourmet.Espera;
 import br.com.syrotix.gourmet.R;
 import br.com.syrotix.gourmet.view.ParametrosView;
 import erp.ErpServer;
@@ -67,16 +66,6 @@ public class ParametrosScreensTest {
         FuncoesUteis.setVersaoDesenvolvimento(false);
     }
 
-    private static void espera(BooleanSupplier condicao) throws InterruptedException {
-        long limite = System.currentTimeMillis() + 20000;
-        while (!condicao.getAsBoolean()) {
-            if (System.currentTimeMillis() > limite) {
-                fail("o tempo acabou");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private static void perdeFoco(TextView campo) {
         campo.getOnFocusChangeListener().onFocusChange(campo, false);
@@ -145,7 +134,7 @@ public class ParametrosScreensTest {
         usaServidor.performClick();
         assertFalse(tela.findViewById(R.id.ParametrosGeralFrag_chkMultiEmpresa).isEnabled());
         assertFalse(tela.findViewById(R.id.ParametrosGeralFrag_edCasasDecimais).isEnabled());
-        espera(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Espera.ate(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog escolha = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, escolha.getListView().getAdapter().getCount());
         assertEquals("SALAO", escolha.getListView().getAdapter().getItem(1).toString());
