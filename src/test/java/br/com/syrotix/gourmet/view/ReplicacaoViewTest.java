@@ -12,6 +12,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import futura.android.basedados.br.BaseDados;
 import futura.android.replicador.br.base.ReplicadorBaseCmd;
 import futura.android.replicador.br.controle.ReplicadorManager;
 import futura.android.util.br.FuncoesUteis;
+import melbeTec.controleterminal.ControleUsoTerminal;
 import melbeTec.model.geral.Parametros;
 import melbeTec.model.pedido.Pedido;
 
@@ -146,6 +149,10 @@ public class ReplicacaoViewTest {
         atualizacao.setBuild(2026010100);
         atualizacao.VerificacaoAutomatica(activity);
         Espera.ate(() -> mensagem().startsWith("Há uma nova versão"));
+
+        FragmentActivity terminal = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new ControleUsoTerminal(terminal.getSupportFragmentManager(), 99, false).validaUsoTerminal();
+        Espera.ate(() -> terminal.getSupportFragmentManager().findFragmentByTag("terminal_nao_autorizado") != null);
     }
 
     @Test
