@@ -56,7 +56,7 @@ public class FuncoesUteis {
 
     /** The number symbols of the app's locale, pt-BR: decimal comma, grouping dot. */
     public static DecimalFormatSymbols getDecimalFormatSymbols() {
-        return DecimalFormatSymbols.getInstance(new Locale("pt", "BR"));
+        return DecimalFormatSymbols.getInstance(getLocale());
     }
 
     /** Shows the message as the field's error, on the field itself. */

@@ -86,7 +86,7 @@ public class ORMAnnotationHelper implements ORMEntityHelper<BaseCadastro> {
     }
 
     /** The value as stored in a column: Integer, Float, String or null. */
-    private Object paraColuna(Coluna coluna, Object valor, boolean json) {
+    private static Object paraColuna(Object valor, boolean json) {
         if (valor == null) {
             return null;
         }
@@ -136,7 +136,7 @@ public class ORMAnnotationHelper implements ORMEntityHelper<BaseCadastro> {
     @Override
     public void bindToContentValues(ContentValues values, BaseCadastro entity) throws Exception {
         for (Coluna coluna : mColunas) {
-            Object valor = paraColuna(coluna, coluna.de(entity).get(), false);
+            Object valor = paraColuna(coluna.de(entity).get(), false);
             String nome = coluna.anotacao.FieldName();
             if (valor == null) {
                 values.putNull(nome);
@@ -201,7 +201,7 @@ public class ORMAnnotationHelper implements ORMEntityHelper<BaseCadastro> {
     public String getClassAsString(BaseCadastro entity) throws Exception {
         ContentValues values = new ContentValues();
         for (Coluna coluna : mColunas) {
-            values.put(coluna.anotacao.FieldName(), paraColuna(coluna, coluna.de(entity).get(), false) + ";");
+            values.put(coluna.anotacao.FieldName(), paraColuna(coluna.de(entity).get(), false) + ";");
         }
         return values.toString();
     }
@@ -210,7 +210,7 @@ public class ORMAnnotationHelper implements ORMEntityHelper<BaseCadastro> {
     public JSONObject toJson(BaseCadastro entity) throws Exception {
         JSONObject json = new JSONObject();
         for (Coluna coluna : mColunas) {
-            json.put(coluna.anotacao.FieldName(), paraColuna(coluna, coluna.de(entity).get(), true));
+            json.put(coluna.anotacao.FieldName(), paraColuna(coluna.de(entity).get(), true));
         }
         return json;
     }
