@@ -11,7 +11,7 @@ import solvorio.utils.Property;
 /**
  * An EditText's text as an Integer property. Readers are told on focus loss or on every edit,
  * depending on the OnBlinding mode; text that is no integer is refused, and the binding shows
- * that as the field's error.
+ * that as the field's error until the text is an integer again.
  */
 public class EditTextTextPropertyInteger extends Property<Integer> {
     private final Trackable notifier = new Trackable();
@@ -46,7 +46,14 @@ public class EditTextTextPropertyInteger extends Property<Integer> {
         }
         getter = () -> {
             notifier.track();
-            return Integer.valueOf(target.getText().toString().trim());
+            Integer valor;
+            try {
+                valor = Integer.valueOf(target.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                throw new NumberFormatException("Informe um número inteiro.");
+            }
+            target.setError(null);
+            return valor;
         };
         setter = value -> {
             String texto = value == null ? "" : value.toString();

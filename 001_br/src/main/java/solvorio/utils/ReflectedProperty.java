@@ -1,5 +1,6 @@
 package solvorio.utils;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -16,7 +17,7 @@ public class ReflectedProperty extends Property<Object> {
         }
     }
 
-    /** The getter (tipo null), or the one-argument setter that takes a value of tipo (null when none). */
+    /** The getter (tipo null), or the one-argument setter that takes a value of tipo, boxed or not (null when none). */
     private static Method metodo(Class<?> classe, String nome, Class<?> tipo) {
         for (Method m : classe.getMethods()) {
             if (!m.getName().equals(nome)) {
@@ -26,8 +27,9 @@ public class ReflectedProperty extends Property<Object> {
                 return m;
             }
             if (tipo != null && m.getParameterCount() == 1) {
-                Class<?> parametro = m.getParameterTypes()[0];
-                if (parametro.isAssignableFrom(tipo)) {
+                // boolean and Boolean (and each primitive and its box) take each other's values.
+                Class<?> parametro = MethodType.methodType(m.getParameterTypes()[0]).wrap().returnType();
+                if (parametro.isAssignableFrom(MethodType.methodType(tipo).wrap().returnType())) {
                     return m;
                 }
             }

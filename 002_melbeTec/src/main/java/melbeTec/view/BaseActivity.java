@@ -1,6 +1,7 @@
 package melbeTec.view;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,6 +25,20 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         mEstadoSalvo = savedInstanceState;
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // A setting found in the settings' search opens its screen with its view's id in "Component".
+        final View componente = findViewById(getIntent().getIntExtra("Component", View.NO_ID));
+        if (componente != null) {
+            componente.post(() -> {
+                if (!componente.requestFocus()) {
+                    componente.requestRectangleOnScreen(new Rect(0, 0, componente.getWidth(), componente.getHeight()));
+                }
+            });
+        }
     }
 
     @Override

@@ -57,6 +57,7 @@ public class ParametrosScreensTest {
         }
         Parametros parametros = Parametros.getInstace();
         parametros.setCasasDecimais(2);
+        parametros.setAgrupamentoProduto(false);
         parametros.setControla_usuarioInteger(0);
         parametros.setUsaConfigServidor(false);
         parametros.setPedidoBaixaUtiliza(false);
@@ -90,6 +91,17 @@ public class ParametrosScreensTest {
         assertEquals(R.id.ParametrosBaixaPedidoFrag_edPedidoBaixaNroCaixa, aberta.getIntExtra("Component", 0));
         assertTrue(tela.isFinishing());
 
+        ((TextView) tela.findViewById(R.id.ConfiguracaoFrag_edPesquisa)).setText("quantidade");
+        itens.measure(0, 0);
+        itens.layout(0, 0, 1000, 2000);
+        assertEquals("Casas decimais da quantidade", ((TextView) itens.getChildAt(1).findViewById(R.id.ConfigConsultaItem_tvTitulo)).getText().toString());
+        itens.getChildAt(1).findViewById(R.id.ConfItem_lyContent).performClick();
+        aberta = shadowOf(tela).getNextStartedActivity();
+        ActivityController<ParametrosGeralFrag> secao = Robolectric.buildActivity(ParametrosGeralFrag.class, aberta).setup();
+        telas.add(secao);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(secao.get().findViewById(R.id.ParametrosGeralFrag_edCasasDecimaisQuantidade).isFocused());
+
         secoes.performItemClick(null, 0, 0);
         assertEquals(ParametrosGeralFrag.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
     }
@@ -99,19 +111,26 @@ public class ParametrosScreensTest {
         ParametrosGeralFrag tela = abre(ParametrosGeralFrag.class);
         EditText casas = tela.findViewById(R.id.ParametrosGeralFrag_edCasasDecimais);
         assertEquals("2", casas.getText().toString());
+        casas.setText("dois");
+        perdeFoco(casas);
+        assertEquals("Informe um número inteiro.", casas.getError().toString());
         casas.setText("3");
         perdeFoco(casas);
+        assertEquals(null, casas.getError());
+        ((CheckBox) tela.findViewById(R.id.ParametrosGeralFrag_chkAgrupamentoProduto)).performClick();
         ((Spinner) tela.findViewById(R.id.ParametrosGeralFrag_spLoginObrigatorio)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         tela.onBackPressed();
         assertTrue(tela.isFinishing());
         assertEquals("3", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "casas_decimais", null));
         assertEquals("1", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "controla_usuario", null));
+        assertEquals("S", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "agrupamento_produto", null));
 
         Parametros.getInstace().setCasasDecimais(2);
         ParametrosGeralFrag denovo = abre(ParametrosGeralFrag.class);
         assertEquals("3", ((EditText) denovo.findViewById(R.id.ParametrosGeralFrag_edCasasDecimais)).getText().toString());
         assertEquals(1, ((Spinner) denovo.findViewById(R.id.ParametrosGeralFrag_spLoginObrigatorio)).getSelectedItemPosition());
+        assertTrue(((CheckBox) denovo.findViewById(R.id.ParametrosGeralFrag_chkAgrupamentoProduto)).isChecked());
 
         TextView build = denovo.findViewById(R.id.ParametrosGeralFrag_tvBuild);
         TextView desenvolvimento = denovo.findViewById(R.id.ParametrosGeralFrag_tvDesenvolvimernto);
