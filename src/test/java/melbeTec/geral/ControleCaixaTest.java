@@ -1,0 +1,158 @@
+package melbeTec.geral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import br.com.syrotix.genericmodel.R;
+import futura.android.basedados.br.BaseDados;
+import futura.android.geral.Tipos;
+import melbeTec.controleacesso.ControleAcesso;
+import melbeTec.model.geral.Parametros;
+import melbeTec.model.pedido.CaixaItem;
+import melbeTec.model.pedido.Pedido;
+import melbeTec.view.CaixaFechamentoActivity;
+import melbeTec.view.CaixaMovimentoActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControleCaixaTest {
+    private Activity main;
+    private final ArrayList<String> resultados = new ArrayList<>();
+
+    @Before
+    public void controlaCaixa() {
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseDados.getInstance().setReplicacao(true);
+        Parametros.getInstace().setPedidoBaixaUtiliza(true);
+        Parametros.getInstace().setTipoPedidoBaixaInteger(Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA.ordinal());
+        Parametros.getInstace().setPedidoBaixaNroCaixa(3);
+    }
+
+    @After
+    public void voltaAosPadroes() {
+        Parametros.getInstace().setPedidoBaixaUtiliza(false);
+        Parametros.getInstace().setTipoPedidoBaixaInteger(0);
+        Parametros.getInstace().setPedidoBaixaNroCaixa(0);
+        ControleAcesso.getInstance().logout();
+    }
+
+    /** The check of Main's order tiles, with a listener that notes how it ended. */
+    private void verificaCaixa() {
+        ControleCaixa.execute(main, new ControleCaixa.Listener() {
+            public void onSucesso() {
+                resultados.add("ok");
+            }
+
+            public void onErro(Exception pException) {
+                resultados.add(pException.getMessage());
+            }
+        });
+    }
+
+    private static AlertDialog dialogo() {
+        ShadowLooper.idleMainLooper();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void clica(AlertDialog dialogo, int botao) {
+        dialogo.getButton(botao).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void abreComCem() {
+        verificaCaixa();
+        AlertDialog abertura = dialogo();
+        ((EditText) shadowOf(abertura).getView()).setText("100,00");
+        clica(abertura, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Two orders settled as PedidoVendaView.BaixarPedido settles them. */
+    private static void doisPedidos() throws Exception {
+        for (float total : new float[]{25.5f, 40f}) {
+            Pedido pedido = new Pedido();
+            pedido.setNroPedido(String.valueOf(total));
+            pedido.setTotalPedido(total);
+            pedido.Save();
+            ControleCaixa.registrarPedido(pedido);
+        }
+    }
+
+    private static ArrayList<String> linhas(Activity tela, int lista) {
+        ListAdapter adapter = ((ListView) tela.findViewById(lista)).getAdapter();
+        ArrayList<String> linhas = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Map<?, ?> linha = (Map<?, ?>) adapter.getItem(i);
+            linhas.add(linha.values().toString());
+        }
+        return linhas;
+    }
+
+    @Test
+    public void theOrderCheckOffersToOpenTheRegisterAndARefusalIsAnError() {
+        verificaCaixa();
+        clica(dialogo(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("O caixa não foi aberto.", resultados.get(0));
+
+        abreComCem();
+        assertEquals("ok", resultados.get(1));
+        assertEquals("100", BaseDados.getInstance().getLoockup("1", "caixa_item", "fk_caixa", "valor", null));
+        // Main's title: the terminal's code, which is the register number of the parameters
+        assertEquals("3", BaseDados.getInstance().getLoockup(String.valueOf(ControleCaixa.getConfig().getTerminalId()), "TERMINAL", "_ID", "COD_TERMINAL", ""));
+
+        ShadowAlertDialog.reset();
+        verificaCaixa();
+        assertEquals("ok", resultados.get(2));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void ordersAndAWithdrawalShowInTheMovementsAndAZeroAmountIsRefused() throws Exception {
+        abreComCem();
+        doisPedidos();
+        ControleCaixa.execute(main, new ControleCaixa.Listener() {
+            public void onSucesso() {
+                main.startActivity(new Intent(main, CaixaMovimentoActivity.class));
+            }
+
+            public void onErro(Exception pException) {
+            }
+        });
+        CaixaMovimentoActivity tela = Robolectric.buildActivity(CaixaMovimentoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tela.findViewById(R.id.CaixaMovimento_btSangria).performClick();
+        assertEquals("Informe um valor maior que zero.", shadowOf(dialogo()).getMessage().toString());
+
+        ((TextView) tela.findViewById(R.id.CaixaMovimento_edValor)).setText("30,00");
+        ((TextView) tela.findViewById(R.id.CaixaMovimento_edObservacao)).setText("troco");
+        tela.findViewById(R.id.CaixaMovimento_btSangria).performClick();
+        ArrayList<String> movimentos = linhas(tela, R.id.CaixaMovimento_lvMovimentos);
+        assertEquals(4, movimentos.size());
+        assertTrue(movimentos.get(0), movimentos.get(0).contains("Abertura de caixa") && movimentos.get(0).contains("100,00"));
+        assertTrue(movimentos.get(1), movimentos.get(1).contains("Pedido 1") && movimentos.get(1).contains("25,50"));
+        assertTrue(movimentos.get(2), movimentos.get(2).contains("40,00"));
+        assertTrue(movimentos.get(3), movimentos.get(3).contains("Sangria: troco") && movimentos.get(3).contains("-30,00"));
+    }
+}
