@@ -155,4 +155,54 @@ public class ControleCaixaTest {
         assertTrue(movimentos.get(2), movimentos.get(2).contains("40,00"));
         assertTrue(movimentos.get(3), movimentos.get(3).contains("Sangria: troco") && movimentos.get(3).contains("-30,00"));
     }
+
+    @Test
+    public void closingShowsTheTotalsClosesAndTheNextCheckOffersANewRegister() throws Exception {
+        abreComCem();
+        doisPedidos();
+        ControleCaixa.lancar(CaixaItem.EntradaSaidaTipo.SAIDA, 30f, "Sangria", null);
+        main.startActivity(new Intent(main, CaixaFechamentoActivity.class));
+        CaixaFechamentoActivity tela = Robolectric.buildActivity(CaixaFechamentoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ArrayList<String> totais = linhas(tela, R.id.CaixaFechamento_lvTotais);
+        assertTrue(totais.toString(), totais.size() == 1 && totais.get(0).contains("Dinheiro") && totais.get(0).contains("135,50"));
+        assertEquals("Total: 135,50", ((TextView) tela.findViewById(R.id.CaixaFechamento_tvTotal)).getText().toString());
+
+        tela.findViewById(R.id.CaixaFechamento_btFechar).performClick();
+        clica(dialogo(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Caixa fechado.", shadowOf(dialogo()).getMessage().toString());
+        assertEquals("Nenhum caixa aberto.", ((TextView) tela.findViewById(R.id.CaixaFechamento_tvCaixa)).getText().toString());
+        assertFalse(tela.findViewById(R.id.CaixaFechamento_btFechar).isEnabled());
+        assertEquals(1, DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), "change", "table_name = 'caixa' and type_operation = 'U'"));
+        assertEquals("1", BaseDados.getInstance().getLoockup("1", "caixa", "_id", "log", "fechamento_data_hora is not null"));
+
+        ShadowAlertDialog.reset();
+        verificaCaixa();
+        assertEquals("Abertura de caixa", shadowOf(dialogo()).getTitle().toString());
+    }
+
+    @Test
+    public void aLogoutIsRefusedWhileTheUserHasTheRegisterOpen() throws Exception {
+        BaseDados.getInstance().getDb().execSQL("insert into sys_usuario (_id, nome, senha) values (7, 'ANA', '1')");
+        ControleAcesso.getInstance().login("ANA", "1");
+        abreComCem();
+        try {
+            ControleCaixa.validarTrocaOperador();
+            ControleAcesso.getInstance().logout();
+        } catch (Exception ex) {
+            resultados.add(ex.getMessage());
+        }
+        assertEquals("Há um caixa aberto por este usuário. Feche o caixa antes de trocar de operador.", resultados.get(1));
+        assertEquals("ANA", ControleAcesso.getInstance().getUser_current().getNome());
+    }
+
+    @Test
+    public void withPdvTheCheckPassesAtOnceTheTilesAreOffAndOrdersLeaveNoMovement() throws Exception {
+        Parametros.getInstace().setTipoPedidoBaixaInteger(Tipos.PedidoBaixaTipo.PDV.ordinal());
+        assertFalse(ControleCaixa.isControlaCaixa());
+        verificaCaixa();
+        assertEquals("[ok]", resultados.toString());
+        assertNull(dialogo());
+        doisPedidos();
+        assertEquals(0, DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), "caixa_item"));
+    }
 }

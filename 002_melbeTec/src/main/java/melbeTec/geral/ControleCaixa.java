@@ -146,14 +146,15 @@ public class ControleCaixa {
         CaixaDB.save(caixa);
     }
 
-    /** Adds a movement to the open register, saved with it; throws when none is open. */
+    /** Adds a movement to the open register (the item alone is saved); throws when none is open. */
     public static void lancar(CaixaItem.EntradaSaidaTipo tipo, float valor, String historico, Integer pedidoId) throws Exception {
         Caixa caixa = getCaixaAberto();
         if (caixa == null) {
             throw new ExceptionRes(R.string.caixa_nenhum_aberto);
         }
-        caixa.getCaixaItens().add(novoItem(tipo, valor, historico, pedidoId));
-        CaixaDB.save(caixa);
+        CaixaItem item = novoItem(tipo, valor, historico, pedidoId);
+        item.setFk_caixaInteger(caixa.getId());
+        item.Save();
     }
 
     /**

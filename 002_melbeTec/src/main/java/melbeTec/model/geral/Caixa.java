@@ -12,8 +12,8 @@ import solvorio.trackable.TrackableField;
 
 /**
  * A cash register of a terminal (caixa), open while it has no closing time. Its items are the
- * movements added since it was loaded, which CaixaDB.save writes with it; the stored ones stay
- * in caixa_item.
+ * movements held to be saved with it by CaixaDB.save (the opening amount); the stored ones are
+ * read from caixa_item.
  */
 @ORMTable(TableName = "caixa")
 public class Caixa extends BaseCadastro {
@@ -39,16 +39,6 @@ public class Caixa extends BaseCadastro {
     TrackableField<Date> FechamentoDataHora = new TrackableField<Date>(null);
 
     private final List<CaixaItem> mItens = new ArrayList<>();
-
-    /** Loads the register; one still open keeps no closing time (the mapper reads NULL as the epoch). */
-    @Override
-    public boolean LoadDB(Integer id) throws Exception {
-        boolean achou = super.LoadDB(id);
-        if (FechamentoDataHora.get() != null && FechamentoDataHora.get().getTime() == 0) {
-            FechamentoDataHora.set(null);
-        }
-        return achou;
-    }
 
     public Integer getId() {
         return Id.get();
