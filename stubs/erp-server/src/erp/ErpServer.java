@@ -1,7 +1,7 @@
 /*
  * Stand-in for the restaurant's ERP server, which cannot be had here: a small working replacement
  * that the app's replication code talks to. It keeps its data in an in-memory H2 database seeded
- * from erp-server.sql. Printing and fiscal notes are not part of it.
+ * from erp-server.sql. The printer is a stand-in (imprimir): what would be printed is kept and logged.
  *
  * Protocol (HTTP, JSON bodies and answers, UTF-8):
  *   GET  /tabelas/<tabela>        rows of a table the app receives, keyed by the app's column names:
@@ -10,12 +10,22 @@
  *   POST /registros               a record the app sends: {"tabela": t, "operacao": "I"|"U"|"D",
  *                                 "pk_value": v, "registro": {...}}; answers what it stored:
  *                                 {"id": n, "tabela": t, "operacao": o, "pk_value": v, "registro": {...}}.
- *                                 An order ("pedido") is also kept in the server's PEDIDO table.
+ *                                 An order ("pedido"), its items ("pedido_item") and their garnishes
+ *                                 ("pedido_item_guarnicao") are also kept, by the app's ids, in the
+ *                                 server's own tables of those names (a "D" drops the row).
  *   GET  /registros?tabela=<t>    the records stored for a table, in the same form
  *   POST /consulta                {"sql": s}: runs the query on the server's tables and answers
  *                                 {"registros": [{"<column label>": value, ...}, ...]}
  *   GET  /atualizacao             {"build": n}, the newest build of the app that the server offers
  *   GET  /terminais/<id>          {"registrado": true|false}, whether the device may use the server
+ *   POST /cancelamento            {"pedido_id", "pedido_item_id", "produto_id"}: cancels an item the
+ *                                 server holds (it leaves the order); answers {"cancelado": true}
+ *   POST /impressao               {"pedido_id", "tipo": "PEDIDO"|"CONTA"|"COZINHA", "mini_tipo",
+ *                                 "pedido_item_id" (optional), "reimprimir"}: renders the order from
+ *                                 the rows the server holds and prints it (see imprimir): PEDIDO and
+ *                                 CONTA with values and total, COZINHA the items not yet sent to the
+ *                                 kitchen (all with "reimprimir"), or just the one item given (a
+ *                                 cancelled one as such); answers {"impresso": true|false, "texto": t}
  *   Errors answer 400 or 404 with {"erro": message}.
  *
  * Run: java erp.ErpServer [port]   (8080 by default)
@@ -45,13 +55,24 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ErpServer {
     private static final AtomicInteger INSTANCIAS = new AtomicInteger();
 
+    /** The columns of the app's records kept in the server's table of the same name. */
+    private static final Map<String, String[]> ESPELHOS = Map.of(
+            "pedido", new String[]{"codigo_integracao", "fk_mesa", "fk_empresa", "status", "gourmet_tipo", "total_pedido", "servico_taxa_valor"},
+            "pedido_item", new String[]{"fk_pedido", "fk_produto", "sequencia", "quantidade", "valor_unitario", "observacao"},
+            "pedido_item_guarnicao", new String[]{"fk_pedido_item", "fk_produto_guarnicao", "tipo", "valor"});
+
     private final HttpServer mHttp;
     private final Connection mBanco;
+    private final List<String> mImpressos = new ArrayList<>();
 
     /** Starts the server on the loopback port (0 takes a free one), over a freshly seeded database. */
     public ErpServer(int porta) throws IOException, SQLException {
@@ -74,6 +95,24 @@ public class ErpServer {
             mBanco.close();
         } catch (SQLException ignorada) {
             // the in-memory database goes with the connection
+        }
+    }
+
+    /**
+     * The printer stand-in: the text is kept (getImpressos) and written to the server's standard
+     * output under a "[impressora]" line, which is where a run shows what was printed.
+     */
+    public void imprimir(String texto) {
+        synchronized (mImpressos) {
+            mImpressos.add(texto);
+        }
+        System.out.println("[impressora]\n" + texto);
+    }
+
+    /** What was printed so far, oldest first. */
+    public List<String> getImpressos() {
+        synchronized (mImpressos) {
+            return new ArrayList<>(mImpressos);
         }
     }
 
@@ -124,6 +163,20 @@ public class ErpServer {
         }
         if (metodo.equals("GET") && recurso.equals("atualizacao")) {
             return new JSONObject().put("build", Long.parseLong(configuracao("build_mobile")));
+        }
+        if (metodo.equals("POST") && recurso.equals("cancelamento")) {
+            PreparedStatement st = mBanco.prepareStatement(
+                    "update pedido_item set cancelado = true where id = ? and fk_pedido = ? and fk_produto = ? and not cancelado");
+            st.setInt(1, corpo.getInt("pedido_item_id"));
+            st.setInt(2, corpo.getInt("pedido_id"));
+            st.setInt(3, corpo.getInt("produto_id"));
+            if (st.executeUpdate() == 0) {
+                throw new IllegalArgumentException("Item não encontrado no pedido " + corpo.getInt("pedido_id"));
+            }
+            return new JSONObject().put("cancelado", true);
+        }
+        if (metodo.equals("POST") && recurso.equals("impressao")) {
+            return impressao(corpo);
         }
         if (metodo.equals("GET") && recurso.equals("terminais") && partes.length == 2) {
             PreparedStatement st = mBanco.prepareStatement("select count(*) from terminal_mobile where id = ?");
@@ -209,24 +262,98 @@ public class ErpServer {
             chave.next();
             id = chave.getInt(1);
         }
-        if (tabela.equals("pedido") && registro != null && !operacao.equals("D")) {
-            guardarPedido(registro);
+        if (ESPELHOS.containsKey(tabela)) {
+            espelhar(tabela, operacao, pk, registro);
         }
         return new JSONObject().put("id", id).put("tabela", tabela).put("operacao", operacao)
                 .put("pk_value", pk == null ? JSONObject.NULL : pk).put("registro", registro == null ? JSONObject.NULL : registro);
     }
 
-    /** Keeps the order in PEDIDO, by its integration code, for the queries that look for open orders. */
-    private void guardarPedido(JSONObject pedido) throws Exception {
-        PreparedStatement st = mBanco.prepareStatement("merge into pedido(codigo_integracao, fk_mesa, fk_empresa, status, gourmet_tipo,"
-                + " total_pedido, data_hora_abertura) key(codigo_integracao) values (?, ?, ?, ?, ?, ?, current_timestamp)");
-        st.setString(1, pedido.optString("codigo_integracao"));
-        st.setObject(2, pedido.isNull("fk_mesa") ? null : pedido.optInt("fk_mesa"));
-        st.setObject(3, pedido.isNull("fk_empresa") ? null : pedido.optInt("fk_empresa"));
-        st.setInt(4, pedido.optInt("status"));
-        st.setInt(5, pedido.optInt("gourmet_tipo"));
-        st.setDouble(6, pedido.optDouble("total_pedido", 0));
+    /** Keeps (or, for "D", drops) the record in the server's own table of that name, by the app's id. */
+    private void espelhar(String tabela, String operacao, String pk, JSONObject registro) throws Exception {
+        PreparedStatement st;
+        if (operacao.equals("D") || registro == null) {
+            // The name is one of ESPELHOS' keys, checked by the caller.
+            st = mBanco.prepareStatement("delete from " + tabela + " where id = ?");
+            st.setString(1, pk);
+        } else {
+            String[] colunas = ESPELHOS.get(tabela);
+            st = mBanco.prepareStatement("merge into " + tabela + "(id, " + String.join(", ", colunas) + ") key(id) values (?"
+                    + ", ?".repeat(colunas.length) + ")");
+            st.setString(1, pk);
+            for (int i = 0; i < colunas.length; i++) {
+                st.setObject(i + 2, registro.isNull(colunas[i]) ? null : registro.get(colunas[i]));
+            }
+        }
         st.executeUpdate();
+    }
+
+    /** Renders the order (or the kitchen's part of it) from the rows held here, and prints it. */
+    private JSONObject impressao(JSONObject corpo) throws Exception {
+        int pedido = corpo.getInt("pedido_id");
+        String tipo = corpo.getString("tipo");
+        boolean cozinha = tipo.equals("COZINHA");
+        StringBuilder texto = new StringBuilder();
+        double total;
+        double servico;
+        PreparedStatement st = mBanco.prepareStatement("select m.nro_mesa, p.total_pedido, p.servico_taxa_valor from pedido p"
+                + " left join mobile.mesa m on m._id = p.fk_mesa where p.id = ?");
+        st.setInt(1, pedido);
+        try (ResultSet rs = st.executeQuery()) {
+            if (!rs.next()) {
+                throw new IllegalArgumentException("Pedido " + pedido + " não encontrado no servidor");
+            }
+            texto.append(tipo).append(" - PEDIDO ").append(pedido).append(rs.getObject(1) == null ? "" : " - MESA " + rs.getInt(1)).append('\n');
+            total = rs.getDouble(2);
+            servico = rs.getDouble(3);
+        }
+        Integer item = corpo.isNull("pedido_item_id") ? null : corpo.getInt("pedido_item_id");
+        String filtro = item != null ? "i.id = ?" : cozinha && !corpo.optBoolean("reimprimir") ? "not i.cancelado and not i.impresso" : "not i.cancelado";
+        st = mBanco.prepareStatement("select i.id, i.quantidade, pr.descricao, i.observacao, i.cancelado, i.quantidade * (i.valor_unitario"
+                + " + coalesce((select sum(g.valor) from pedido_item_guarnicao g where g.fk_pedido_item = i.id), 0))"
+                + " from pedido_item i left join mobile.produto pr on pr._id = i.fk_produto where i.fk_pedido = ? and " + filtro + " order by i.sequencia");
+        st.setInt(1, pedido);
+        if (item != null) {
+            st.setInt(2, item);
+        }
+        int linhas = 0;
+        try (ResultSet rs = st.executeQuery()) {
+            while (rs.next()) {
+                linhas++;
+                texto.append(rs.getBoolean(5) ? "CANCELADO " : "").append(rs.getBigDecimal(2).stripTrailingZeros().toPlainString())
+                        .append(" x ").append(rs.getString(3)).append(cozinha ? "" : "  " + valor(rs.getDouble(6))).append('\n');
+                PreparedStatement guarnicoes = mBanco.prepareStatement("select pr.descricao from pedido_item_guarnicao g"
+                        + " left join mobile.produto pr on pr._id = g.fk_produto_guarnicao where g.fk_pedido_item = ? order by g.id");
+                guarnicoes.setInt(1, rs.getInt(1));
+                try (ResultSet g = guarnicoes.executeQuery()) {
+                    while (g.next()) {
+                        texto.append("  + ").append(g.getString(1)).append('\n');
+                    }
+                }
+                if (rs.getString(4) != null && !rs.getString(4).isEmpty()) {
+                    texto.append("  OBS: ").append(rs.getString(4)).append('\n');
+                }
+            }
+        }
+        if (cozinha) {
+            if (linhas == 0) {
+                return new JSONObject().put("impresso", false).put("texto", "");
+            }
+            st = mBanco.prepareStatement("update pedido_item i set impresso = true where i.fk_pedido = ? and " + filtro);
+            st.setInt(1, pedido);
+            if (item != null) {
+                st.setInt(2, item);
+            }
+            st.executeUpdate();
+        } else {
+            texto.append(servico > 0 ? "TAXA DE SERVIÇO: " + valor(servico) + "\n" : "").append("TOTAL: ").append(valor(total)).append('\n');
+        }
+        imprimir(texto.toString());
+        return new JSONObject().put("impresso", true).put("texto", texto.toString());
+    }
+
+    private static String valor(double valor) {
+        return String.format(new Locale("pt", "BR"), "%,.2f", valor);
     }
 
     private JSONObject guardados(String tabela) throws Exception {

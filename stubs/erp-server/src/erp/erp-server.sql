@@ -27,13 +27,20 @@ create table mobile.tabela_preco(_id integer primary key, descricao varchar(20),
 insert into mobile.tabela_preco values (1, 'SALAO', 0);
 
 create table mobile.mesa(_id integer primary key, nro_mesa integer, fk_empresa integer);
-insert into mobile.mesa values (1, 1, 1), (2, 2, 1), (3, 3, 1), (4, 4, 1);
+insert into mobile.mesa values (1, 1, 1), (2, 2, 1), (3, 3, 1), (4, 4, 1), (5, 5, 1), (6, 6, 1), (7, 7, 1), (8, 8, 1);
 
+create table mobile.produto_grupo(_id integer primary key, descricao varchar(30));
+insert into mobile.produto_grupo values (1, 'PRATOS'), (2, 'BEBIDAS');
+
+create table mobile.produto_subgrupo(_id integer primary key, fk_produto_grupo integer, descricao varchar(30));
+insert into mobile.produto_subgrupo values (1, 1, 'EXECUTIVOS'), (2, 2, 'REFRIGERANTES');
+
+-- Products sold alone sit in a subgroup (and so a group); garnishes, the pizza flavour and the combo do not.
 create table mobile.produto(_id integer primary key, referencia varchar(50), descricao varchar(80), tipo smallint, status integer,
-  status_mobile smallint, guarnicoes integer, tipo_refeicao smallint);
-insert into mobile.produto values (1, 'PF01', 'FILE A PARMEGIANA', 0, 1, 1, 2, 0), (2, 'GU01', 'ARROZ', 0, 1, 1, 0, 0),
-  (3, 'GU02', 'FRITAS', 0, 1, 1, 0, 0), (4, 'AD01', 'BACON', 0, 1, 1, 0, 0), (5, 'BE01', 'REFRIGERANTE LATA', 0, 1, 1, 0, 0),
-  (6, 'PZ01', 'PIZZA CALABRESA', 0, 1, 1, 0, 0), (7, 'CB01', 'COMBO EXECUTIVO', 0, 1, 1, 0, 0);
+  status_mobile smallint, guarnicoes integer, tipo_refeicao smallint, fk_produto_subgrupo integer);
+insert into mobile.produto values (1, 'PF01', 'FILE A PARMEGIANA', 0, 1, 1, 2, 0, 1), (2, 'GU01', 'ARROZ', 0, 1, 1, 0, 0, null),
+  (3, 'GU02', 'FRITAS', 0, 1, 1, 0, 0, null), (4, 'AD01', 'BACON', 0, 1, 1, 0, 0, null), (5, 'BE01', 'REFRIGERANTE LATA', 0, 1, 1, 0, 0, 2),
+  (6, 'PZ01', 'PIZZA CALABRESA', 0, 1, 1, 0, 0, null), (7, 'CB01', 'COMBO EXECUTIVO', 0, 1, 1, 0, 0, null);
 
 create table mobile.produto_preco(_id integer primary key, fk_produto integer, fk_tabela_preco integer, valor numeric(15,5));
 insert into mobile.produto_preco values (1, 1, 1, 54.90), (2, 2, 1, 0), (3, 3, 1, 8.00), (4, 4, 1, 6.50), (5, 5, 1, 7.00),
@@ -66,9 +73,15 @@ create table mobile.parametros_gourmet(_id integer primary key, pizza_valor smal
   taxa_couvert_utiliza smallint, taxa_couvert_percentual numeric(15,2), tipo_taxa_entrega smallint);
 insert into mobile.parametros_gourmet values (1, 0, 1, 10, 1, 5.00, 0, 0, 0);
 
--- The server's own tables.
-create table pedido(id integer auto_increment primary key, codigo_integracao varchar(80) unique, fk_mesa integer,
-  fk_empresa integer, status smallint, gourmet_tipo smallint, total_pedido numeric(15,2), data_hora_abertura timestamp);
+-- The server's own tables: its copy of the orders the app sends, by the app's ids.
+create table pedido(id integer primary key, codigo_integracao varchar(80), fk_mesa integer, fk_empresa integer,
+  status smallint, gourmet_tipo smallint, total_pedido numeric(15,2), servico_taxa_valor numeric(15,2),
+  data_hora_abertura timestamp default current_timestamp);
+create table pedido_item(id integer primary key, fk_pedido integer, fk_produto integer, sequencia integer,
+  quantidade numeric(15,3), valor_unitario numeric(15,5), observacao varchar(300), impresso boolean default false,
+  cancelado boolean default false);
+create table pedido_item_guarnicao(id integer primary key, fk_pedido_item integer, fk_produto_guarnicao integer,
+  tipo smallint, valor numeric(15,2));
 
 -- Every record the app sends, as it was sent.
 create table registro_recebido(id integer auto_increment primary key, tabela varchar(100), operacao char(1),

@@ -1,6 +1,9 @@
 package futura.android.util.br;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -140,6 +143,13 @@ public class FuncoesUteis {
             inicio = Character.isWhitespace(c);
         }
         return resultado.toString();
+    }
+
+    /** The stored image (Base64) as a bitmap of the given size; null when it cannot be read. */
+    public static Bitmap getImagemRedimensionada(String foto, int largura, int altura) throws Exception {
+        byte[] bytes = Base64.decode(foto, Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, largura, altura, true);
     }
 
     /** The string resource, a colon and the complement: "Erro ao excluir o pedido: motivo". */

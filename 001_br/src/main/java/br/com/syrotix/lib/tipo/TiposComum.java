@@ -4,6 +4,6 @@ package br.com.syrotix.lib.tipo;
 public class TiposComum {
 
     public enum PedidoStatus {
-        ABERTO, DIGITACAO
+        ABERTO, DIGITACAO, FINALIZADO
     }
 }

@@ -217,8 +217,9 @@ public class PedidoGourmet extends Pedido {
         return new BigDecimal(Float.toString(valor)).setScale(2, RoundingMode.HALF_UP).floatValue();
     }
 
-    /** Rebuilds the rows shown for the items: sequencia, descricao, quantidade, valorunit, valortotal. */
+    /** Recalculates the totals and rebuilds the rows shown for the items: sequencia, descricao, quantidade, valorunit, valortotal. */
     public void SetListItens() {
+        Calcular();
         ArrayList<HashMap<String, String>> linhas = new ArrayList<>();
         try {
             for (PedidoItemGourmet item : PedidoItens) {

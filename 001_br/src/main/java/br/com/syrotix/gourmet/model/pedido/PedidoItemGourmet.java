@@ -6,6 +6,7 @@ import melbeTec.model.produto.ProdutoLoockup;
 import java.util.Collections;
 import java.util.ArrayList;
 import futura.android.basedados.br.BaseDados;
+import melbeTec.utils.GenericUtils;
 import android.text.TextUtils;
 import android.database.Cursor;
 import futura.android.basedados.br.orm.ORMField;
@@ -80,16 +81,36 @@ public class PedidoItemGourmet extends PedidoItem {
     }
 
     /** The product of the item, loaded when its id changes. */
-    public ProdutoLoockup getProduto() throws Exception {
+    public ProdutoLoockup getProduto() {
         Integer id = getProdutoInteger();
-        if (id != null && !id.equals(ProdutoCarregado.getId())) {
-            ProdutoCarregado.LoadDB(id);
+        try {
+            if (id != null && !id.equals(ProdutoCarregado.getId())) {
+                ProdutoCarregado.LoadDB(id);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return ProdutoCarregado;
     }
 
-    public String getProdutoDescricao() throws Exception {
+    public String getProdutoDescricao() {
         return getProduto().getDescricao();
+    }
+
+    /** The dish's description (the product's observacao), shown under its name. */
+    public String getProdutoDescricaoPrato() {
+        return BaseDados.getInstance().getLoockup(String.valueOf(getProdutoInteger()), "produto", "_id", "observacao", null);
+    }
+
+    /** The name of the waiter who took the item; empty without one. */
+    public String getVendedorFantasia() {
+        String fantasia = getVendedorInteger() == null ? null
+                : BaseDados.getInstance().getLoockup(String.valueOf(getVendedorInteger()), "cadastro", "_id", "fantasia", null);
+        return fantasia == null ? "" : fantasia;
+    }
+
+    public String getQuantidadeFormatada() {
+        return GenericUtils.formatarQuantidade(getQuantidade());
     }
 
     /** The group (pizza, combo, meal) the item belongs to; null for an ordinary item. */

@@ -1,6 +1,7 @@
 package br.com.syrotix.gourmet.model.pedido;
 
 import br.com.syrotix.gourmet.model.produto.ProdutoGuarnicao;
+import futura.android.basedados.br.BaseDados;
 import futura.android.basedados.br.orm.ORMField;
 import futura.android.basedados.br.orm.ORMTable;
 import futura.android.basedados.br.sistema.BaseCadastro;
@@ -83,6 +84,10 @@ public class PedidoItemGuarnicaoGourmet extends BaseCadastro {
 
     public void setOpcao(Integer value) {
         Opcao.set(value);
+    }
+
+    public String getProdutoDescricao() {
+        return BaseDados.getInstance().getLoockup(String.valueOf(getProdutoInteger()), "produto", "_id", "descricao", null);
     }
 
     public ProdutoGuarnicao.ProdutoGuarnicaoTipo getTipo() {
