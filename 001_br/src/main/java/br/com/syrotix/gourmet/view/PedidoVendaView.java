@@ -77,6 +77,15 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
                     return paginas[position].getTitle();
                 }
             });
+            // The bill page shows its fee rows and buttons for the order as it is when it is chosen.
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    if (paginas[position] == itensFrag) {
+                        atualizarConta();
+                    }
+                }
+            });
             ((TabLayout) findViewById(R.id.PedidoVendaView_tabLayout)).setupWithViewPager(viewPager);
         } catch (Exception ex) {
             MensagemView.show(this, FuncoesUteis.getExceptionMessage(ex), MensagemView.MensageTipo.ERRO);

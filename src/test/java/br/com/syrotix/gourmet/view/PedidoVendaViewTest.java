@@ -1,0 +1,158 @@
+package br.com.syrotix.gourmet.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import br.com.syrotix.gourmet.Espera;
+import br.com.syrotix.gourmet.R;
+import br.com.syrotix.gourmet.controle.ControlePedido;
+import br.com.syrotix.gourmet.controle.ControlePedidoParametros;
+import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+import erp.ErpServer;
+import futura.android.basedados.br.BaseDados;
+import futura.android.replicador.br.base.ReplicadorBaseCmd;
+import futura.android.replicador.br.controle.ReplicadorManager;
+import melbeTec.bd.cadastro.ParametrosDB;
+import melbeTec.model.geral.Parametros;
+import melbeTec.model.pedido.Pedido.GourmetTipo;
+
+/** The order screen as Main opens it, with the ERP server replacement running. */
+@RunWith(RobolectricTestRunner.class)
+public class PedidoVendaViewTest {
+    private ErpServer servidor;
+    private Activity main;
+
+    @Before
+    public void iniciaServidorERecebeAsTabelas() throws Exception {
+        servidor = new ErpServer(0);
+        Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
+        for (String tabela : new String[]{"cadastro", "mesa", "produto_grupo", "produto_subgrupo", "produto", "produto_preco",
+                "produto_guarnicoes", "parametros_gourmet"}) {
+            ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabela(tabela);
+        }
+        BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
+        ParametrosDB.getInstance().LoadParametros(RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void paraServidor() {
+        servidor.stop();
+        Parametros.getInstace().getInstanceDispositivo().setServidorPorta(8080);
+    }
+
+    private PedidoVendaView abrir(GourmetTipo tipo, Integer mesa, String numero, Integer cliente) throws Exception {
+        ControlePedido.getInstance().Abrir(main, new ControlePedidoParametros(tipo, mesa,
+                tipo == GourmetTipo.COMANDA ? numero : null, tipo == GourmetTipo.VENDA_DIRETA ? numero : null, cliente));
+        ShadowActivity.IntentForResult aberto = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1, aberto.requestCode);
+        return Robolectric.buildActivity(PedidoVendaView.class, aberto.intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the group, then the product, on the products page. */
+    private static void adicionar(PedidoVendaView tela, int grupo, int produto) {
+        shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvGrupos)).performItemClick(grupo);
+        shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvProdutos)).performItemClick(produto);
+    }
+
+    /** Goes to the "Conta" page and gives its cards, newest first. */
+    private static RecyclerView conta(PedidoVendaView tela) {
+        ((ViewPager) tela.findViewById(R.id.PedidoVendaView_vpPrincipal)).setCurrentItem(1);
+        idle();
+        RecyclerView cartoes = tela.findViewById(R.id.PedVendaItensFrag_listView);
+        cartoes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        cartoes.layout(0, 0, 480, 800);
+        return cartoes;
+    }
+
+    private static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
+    }
+
+    private static String mensagem() {
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    private static void responde(String valor) {
+        AlertDialog pergunta = ShadowAlertDialog.getLatestAlertDialog();
+        if (valor != null) {
+            ((EditText) shadowOf(pergunta).getView()).setText(valor);
+        }
+        pergunta.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static long linhas(String tabela) {
+        return DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), tabela);
+    }
+
+    @Test
+    public void abrirFindsTheOpenOrderOrCreatesItForEachKind() throws Exception {
+        int mesa5 = abrir(GourmetTipo.MESA, 5, null, null).getIntent().getIntExtra(PedidoVendaView.PEDIDO_VENDA_ID, 0);
+        PedidoVendaView deNovo = abrir(GourmetTipo.MESA, 5, null, null);
+        assertEquals(mesa5, deNovo.getIntent().getIntExtra(PedidoVendaView.PEDIDO_VENDA_ID, 0));
+        assertEquals("Mesa 5", deNovo.getTitle().toString());
+        assertEquals(1, linhas("pedido"));
+
+        assertEquals("Comanda 12", abrir(GourmetTipo.COMANDA, null, "12", null).getTitle().toString());
+        assertEquals("Balcão 3", abrir(GourmetTipo.VENDA_DIRETA, null, "3", null).getTitle().toString());
+        assertEquals("Delivery JOAO", abrir(GourmetTipo.DELIVERY, null, null, 2).getTitle().toString());
+        abrir(GourmetTipo.COMANDA, null, "12", null);
+        assertEquals(4, linhas("pedido"));
+    }
+
+    @Test
+    public void twoProductsShowAsTwoCardsWithTheTotalsAndTheServiceFee() throws Exception {
+        PedidoVendaView tela = abrir(GourmetTipo.MESA, 5, null, null);
+        adicionar(tela, 1, 0);
+        adicionar(tela, 0, 0);
+        RecyclerView cartoes = conta(tela);
+        assertEquals(2, cartoes.getChildCount());
+        assertEquals("REFRIGERANTE LATA", texto(cartoes.getChildAt(0), R.id.ListaPedidoItemDinamicoComum_tvDescricao));
+        assertEquals("54,90", texto(cartoes.getChildAt(1), R.id.ListaPedidoItemDinamicoComum_tvTotal));
+        assertEquals("61,90", texto(tela.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvSubTotal));
+        assertEquals("10,00", texto(tela.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTaxaServicoPercentual));
+        assertEquals("6,19", texto(tela.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTaxaServico));
+        assertEquals("68,09", texto(tela.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTotal));
+
+        BaseDados.getInstance().getDb().execSQL("update parametros_gourmet set taxa_servico_utiliza = 0");
+        PedidoVendaView semTaxa = abrir(GourmetTipo.MESA, 6, null, null);
+        adicionar(semTaxa, 0, 0);
+        conta(semTaxa);
+        assertEquals(View.GONE, semTaxa.findViewById(R.id.PedVendaItensFrag_TaxaServicoLayout).getVisibility());
+        assertEquals("7,00", texto(semTaxa.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTotal));
+    }
+}
