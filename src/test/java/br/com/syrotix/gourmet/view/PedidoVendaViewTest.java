@@ -1,7 +1,7 @@
 package br.com.syrotix.gourmet.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 import br.com.syrotix.gourmet.Espera;
 import br.com.syrotix.gourmet.R;
@@ -61,6 +61,7 @@ public class PedidoVendaViewTest {
         }
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
         ParametrosDB.getInstance().LoadParametros(RuntimeEnvironment.getApplication());
+        Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -102,8 +103,10 @@ public class PedidoVendaViewTest {
         return ((TextView) raiz.findViewById(id)).getText().toString();
     }
 
+    /** The message of the dialog on screen; null when none shows. */
     private static String mensagem() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+        return dialogo == null || !dialogo.isShowing() ? null : String.valueOf(shadowOf(dialogo).getMessage());
     }
 
     private static void responde(String valor) {
@@ -154,5 +157,121 @@ public class PedidoVendaViewTest {
         conta(semTaxa);
         assertEquals(View.GONE, semTaxa.findViewById(R.id.PedVendaItensFrag_TaxaServicoLayout).getVisibility());
         assertEquals("7,00", texto(semTaxa.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTotal));
+    }
+
+    private static Dialog dialogoDoItem(RecyclerView cartoes, int posicao) {
+        cartoes.getChildAt(posicao).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void clica(Dialog dialogo, int id) {
+        dialogo.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void theItemDialogChangesQuantityNoteAndGarnishesAndDeletesAnUnsentItem() throws Exception {
+        PedidoVendaView tela = abrir(GourmetTipo.MESA, 5, null, null);
+        adicionar(tela, 1, 0);
+        Dialog dialogo = dialogoDoItem(conta(tela), 0);
+        clica(dialogo, R.id.DialogProdutoInfo_ibMais);
+        assertEquals("2", texto(dialogo.getWindow().getDecorView(), R.id.DialogProdutoInfo_tvQuantidade));
+        clica(dialogo, R.id.DialogProdutoInfo_ibMenos);
+        clica(dialogo, R.id.DialogProdutoInfo_ibQtdInput);
+        responde("3");
+        assertEquals("3", texto(dialogo.getWindow().getDecorView(), R.id.DialogProdutoInfo_tvQuantidade));
+        clica(dialogo, R.id.DialogProdutoInfo_lyObservacao);
+        responde("sem cebola");
+        clica(dialogo, R.id.DialogProdutoInfo_lyGuarnicoes);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(1);
+        responde(null);
+        dialogo.onBackPressed();
+        idle();
+
+        RecyclerView cartoes = conta(tela);
+        View cartao = cartoes.getChildAt(0);
+        assertEquals("3", texto(cartao, R.id.ListaPedidoItemDinamicoComum_tvQuantidade));
+        assertEquals("164,70", texto(cartao, R.id.ListaPedidoItemDinamicoComum_tvTotal));
+        assertEquals("sem cebola", texto(cartao, R.id.ListaPedidoItemDinamicoComum_tvObservacao));
+        assertEquals("Guarnições: Fritas.", texto(cartao, R.id.ListaPedidoItemDinamicoComum_tvGuarnicoes));
+        assertEquals("181,17", texto(tela.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTotal));
+
+        clica(dialogoDoItem(cartoes, 0), R.id.DialogProdutoInfo_lyExcluir);
+        assertEquals("Deseja realmente excluir o produto?", mensagem());
+        responde(null);
+        assertEquals(0, conta(tela).getChildCount());
+        assertEquals("0,00", texto(tela.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTotal));
+    }
+
+    @Test
+    public void aSentItemIsCancelledThroughTheServerAndTheKitchenOrMovedToAnotherTable() throws Exception {
+        PedidoVendaView mesa7 = abrir(GourmetTipo.MESA, 7, null, null);
+        mesa7.onBackPressed();
+        Espera.ate(mesa7::isFinishing);
+        PedidoVendaView enviada = abrir(GourmetTipo.MESA, 5, null, null);
+        adicionar(enviada, 1, 0);
+        adicionar(enviada, 0, 0);
+        enviada.onBackPressed();
+        Espera.ate(enviada::isFinishing);
+        assertTrue(servidor.getImpressos().get(0).contains("1 x REFRIGERANTE LATA"));
+
+        PedidoVendaView tela = abrir(GourmetTipo.MESA, 5, null, null);
+        clica(dialogoDoItem(conta(tela), 0), R.id.DialogProdutoInfo_lyExcluir);
+        responde(null);
+        Espera.ate(() -> servidor.getImpressos().size() == 2);
+        assertTrue(servidor.getImpressos().get(1).startsWith("COZINHA - PEDIDO 2 - MESA 5\nCANCELADO 1 x REFRIGERANTE LATA"));
+        assertEquals(1, conta(tela).getChildCount());
+
+        Dialog dialogo = dialogoDoItem(conta(tela), 0);
+        clica(dialogo, R.id.DialogProdutoInfo_lyAlterarMesa);
+        responde("5");
+        assertEquals("O item já está nesta mesa", mensagem());
+        clica(dialogo, R.id.DialogProdutoInfo_lyAlterarMesa);
+        responde("7");
+        Espera.ate(() -> conta(tela).getChildCount() == 0);
+        PedidoGourmet destino = new PedidoGourmet();
+        destino.LoadDB(1);
+        assertEquals(1, destino.getPedidoItens().size());
+        assertEquals("FILE A PARMEGIANA", destino.getPedidoItens().get(0).getProdutoDescricao());
+    }
+
+    @Test
+    public void finalizePrintAndBillReachTheServerAndThePrinterOrShowAnError() throws Exception {
+        PedidoVendaView tela = abrir(GourmetTipo.MESA, 5, null, null);
+        adicionar(tela, 1, 0);
+        conta(tela);
+        tela.findViewById(R.id.PedVendaItensFrag_btnConta).performClick();
+        Espera.ate(() -> !servidor.getImpressos().isEmpty());
+        assertEquals("CONTA - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90\nTAXA DE SERVIÇO: 5,49\nTOTAL: 60,39\n",
+                servidor.getImpressos().get(0));
+
+        tela.findViewById(R.id.PedVendaItensFrag_btnFinalizar).performClick();
+        Espera.ate(tela::isPedidoFinalizado);
+        Espera.ate(() -> tela.findViewById(R.id.PedVendaItensFrag_frmImprimir).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tela.findViewById(R.id.PedVendaItensFrag_frmFinalizar).getVisibility());
+        assertEquals("[{\"STATUS\":2}]", ReplicadorBaseCmd.post("/consulta", new JSONObject().put("sql", "select status from pedido"))
+                .getJSONArray("registros").toString());
+        assertEquals(1, shadowOf(tela).getResultIntent().getIntExtra(PedidoVendaView.PEDIDO_VENDA_ID, 0));
+
+        Espera.ate(() -> servidor.getImpressos().size() == 2);
+        assertEquals("COZINHA - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA\n", servidor.getImpressos().get(1));
+        tela.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
+        Espera.ate(() -> shadowOf(tela).getResultIntent().hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR));
+        assertTrue(servidor.getImpressos().get(2).startsWith("PEDIDO - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90"));
+
+        servidor.stop();
+        tela.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
+        Espera.ate(() -> "Erro na impressão do pedido.".equals(mensagem()));
+        PedidoVendaView outra = abrir(GourmetTipo.MESA, 6, null, null);
+        adicionar(outra, 0, 0);
+        conta(outra);
+        outra.findViewById(R.id.PedVendaItensFrag_btnConta).performClick();
+        Espera.ate(() -> "Erro ao enviar o pedido ao servidor.".equals(mensagem()));
+        responde(null);
+        outra.findViewById(R.id.PedVendaItensFrag_btnFinalizar).performClick();
+        Espera.ate(() -> "Erro ao enviar o pedido ao servidor.".equals(mensagem()));
+        assertFalse(outra.isPedidoFinalizado());
+        assertEquals(View.VISIBLE, outra.findViewById(R.id.PedVendaItensFrag_frmFinalizar).getVisibility());
     }
 }

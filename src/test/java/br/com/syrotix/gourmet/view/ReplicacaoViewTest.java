@@ -130,7 +130,7 @@ public class ReplicacaoViewTest {
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
         Espera.ate(() -> linhas("tipo_pagamento") == 2);
         assertEquals(7, linhas("produto"));
-        assertEquals(4, linhas("mesa"));
+        assertEquals(8, linhas("mesa"));
         assertEquals(2, linhas("sys_usuario"));
         assertEquals(1, linhas("produto_combo"));
         assertEquals("CANTINA BELLA", BaseDados.getInstance().getLoockup("1", "cadastro", "_id", "fantasia", null));
