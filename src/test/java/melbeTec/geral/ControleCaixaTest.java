@@ -29,12 +29,19 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import br.com.syrotix.genericmodel.R;
+import br.com.syrotix.gourmet.Espera;
+import br.com.syrotix.gourmet.controle.ControlePedido;
+import br.com.syrotix.gourmet.controle.ControlePedidoParametros;
+import br.com.syrotix.gourmet.view.PedidoVendaView;
+import erp.ErpServer;
 import futura.android.basedados.br.BaseDados;
 import futura.android.geral.Tipos;
+import futura.android.replicador.br.controle.ReplicadorManager;
 import melbeTec.controleacesso.ControleAcesso;
 import melbeTec.model.geral.Parametros;
+import melbeTec.bd.cadastro.ParametrosDB;
 import melbeTec.model.pedido.CaixaItem;
-import melbeTec.model.pedido.Pedido;
+import melbeTec.model.pedido.Pedido.GourmetTipo;
 import melbeTec.view.CaixaFechamentoActivity;
 import melbeTec.view.CaixaMovimentoActivity;
 
@@ -46,6 +53,8 @@ public class ControleCaixaTest {
     @Before
     public void controlaCaixa() {
         main = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco) values (1, 1, 1)");
+        ParametrosDB.getInstance().LoadParametros(main);
         BaseDados.getInstance().setReplicacao(true);
         Parametros.getInstace().setPedidoBaixaUtiliza(true);
         Parametros.getInstace().setTipoPedidoBaixaInteger(Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA.ordinal());
@@ -90,14 +99,25 @@ public class ControleCaixaTest {
         clica(abertura, DialogInterface.BUTTON_POSITIVE);
     }
 
-    /** Two orders settled as PedidoVendaView.BaixarPedido settles them. */
-    private static void doisPedidos() throws Exception {
-        for (float total : new float[]{25.5f, 40f}) {
-            Pedido pedido = new Pedido();
-            pedido.setNroPedido(String.valueOf(total));
-            pedido.setTotalPedido(total);
-            pedido.Save();
-            ControleCaixa.registrarPedido(pedido);
+    /** Two counter orders, a drink and a dish, finalized on the order screen as a waiter does it. */
+    private void doisPedidos() throws Exception {
+        ErpServer servidor = new ErpServer(0);
+        try {
+            Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
+            for (String tabela : new String[]{"produto_grupo", "produto_subgrupo", "produto", "produto_preco"}) {
+                ReplicadorManager.getInstance(main).receberTabela(tabela);
+            }
+            for (int grupo = 0; grupo < 2; grupo++) {
+                ControlePedido.getInstance().Abrir(main, new ControlePedidoParametros(GourmetTipo.VENDA_DIRETA, null, null, "" + grupo, null));
+                PedidoVendaView tela = Robolectric.buildActivity(PedidoVendaView.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+                shadowOf((ListView) tela.findViewById(br.com.syrotix.gourmet.R.id.PedVendaProdutosFrag_lvGrupos)).performItemClick(grupo);
+                shadowOf((ListView) tela.findViewById(br.com.syrotix.gourmet.R.id.PedVendaProdutosFrag_lvProdutos)).performItemClick(0);
+                tela.BaixarPedido();
+                Espera.ate(() -> shadowOf(tela).getResultCode() == Activity.RESULT_OK);
+            }
+        } finally {
+            servidor.stop();
+            Parametros.getInstace().getInstanceDispositivo().setServidorPorta(8080);
         }
     }
 
@@ -151,8 +171,8 @@ public class ControleCaixaTest {
         ArrayList<String> movimentos = linhas(tela, R.id.CaixaMovimento_lvMovimentos);
         assertEquals(4, movimentos.size());
         assertTrue(movimentos.get(0), movimentos.get(0).contains("Abertura de caixa") && movimentos.get(0).contains("100,00"));
-        assertTrue(movimentos.get(1), movimentos.get(1).contains("Pedido 1") && movimentos.get(1).contains("25,50"));
-        assertTrue(movimentos.get(2), movimentos.get(2).contains("40,00"));
+        assertTrue(movimentos.get(1), movimentos.get(1).contains("Pedido 1") && movimentos.get(1).contains("7,00"));
+        assertTrue(movimentos.get(2), movimentos.get(2).contains("Pedido 2") && movimentos.get(2).contains("54,90"));
         assertTrue(movimentos.get(3), movimentos.get(3).contains("Sangria: troco") && movimentos.get(3).contains("-30,00"));
     }
 
@@ -164,8 +184,8 @@ public class ControleCaixaTest {
         main.startActivity(new Intent(main, CaixaFechamentoActivity.class));
         CaixaFechamentoActivity tela = Robolectric.buildActivity(CaixaFechamentoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ArrayList<String> totais = linhas(tela, R.id.CaixaFechamento_lvTotais);
-        assertTrue(totais.toString(), totais.size() == 1 && totais.get(0).contains("Dinheiro") && totais.get(0).contains("135,50"));
-        assertEquals("Total: 135,50", ((TextView) tela.findViewById(R.id.CaixaFechamento_tvTotal)).getText().toString());
+        assertTrue(totais.toString(), totais.size() == 1 && totais.get(0).contains("Dinheiro") && totais.get(0).contains("131,90"));
+        assertEquals("Total: 131,90", ((TextView) tela.findViewById(R.id.CaixaFechamento_tvTotal)).getText().toString());
 
         tela.findViewById(R.id.CaixaFechamento_btFechar).performClick();
         clica(dialogo(), DialogInterface.BUTTON_POSITIVE);
