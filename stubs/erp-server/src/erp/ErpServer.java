@@ -17,7 +17,9 @@
  *   POST /consulta                {"sql": s}: runs the query on the server's tables and answers
  *                                 {"registros": [{"<column label>": value, ...}, ...]}
  *   GET  /atualizacao             {"build": n}, the newest build of the app that the server offers
- *   GET  /terminais/<id>          {"registrado": true|false}, whether the device may use the server
+ *   GET  /terminais/<id>          {"registrado": false}: whether the device holds a terminal seat (a
+ *                                 licence of the real server; this replacement keeps no register of
+ *                                 devices, so no device holds one)
  *   POST /cancelamento            {"pedido_id", "pedido_item_id", "produto_id"}: cancels an item the
  *                                 server holds (it leaves the order); answers {"cancelado": true}
  *   POST /impressao               {"pedido_id", "tipo": "PEDIDO"|"CONTA"|"COZINHA", "mini_tipo",
@@ -179,12 +181,8 @@ public class ErpServer {
             return impressao(corpo);
         }
         if (metodo.equals("GET") && recurso.equals("terminais") && partes.length == 2) {
-            PreparedStatement st = mBanco.prepareStatement("select count(*) from terminal_mobile where id = ?");
-            st.setInt(1, Integer.parseInt(partes[1]));
-            try (ResultSet rs = st.executeQuery()) {
-                rs.next();
-                return new JSONObject().put("registrado", rs.getInt(1) > 0);
-            }
+            // The terminal seat is a licence of the real server: this replacement holds none.
+            return new JSONObject().put("registrado", false);
         }
         throw new IllegalArgumentException("recurso desconhecido: " + metodo + " " + uri.getPath());
     }

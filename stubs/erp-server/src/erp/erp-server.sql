@@ -11,17 +11,21 @@ create table mobile.cadastro(_id integer primary key, razao_social varchar(80), 
 insert into mobile.cadastro values (1, 'CANTINA BELLA LTDA', 'CANTINA BELLA', 'S', 'N', 0, timestamp '2024-03-01 00:00:00'),
   (2, 'JOAO DA SILVA', 'JOAO', 'N', 'S', 0, timestamp '2024-05-10 00:00:00');
 
-create table mobile.sys_usuario(_id integer primary key, nome varchar(30), senha varchar(30), tipo integer, status smallint);
-insert into mobile.sys_usuario values (1, 'GERENTE', '1234', 0, 0), (2, 'GARCOM', '1111', 1, 0);
+create table mobile.sys_usuario(_id integer primary key, nome varchar(30), senha varchar(30), tipo integer, status smallint,
+  codigo_validacao varchar(50));
+insert into mobile.sys_usuario values (1, 'GERENTE', '1234', 0, 0, '9090'), (2, 'GARCOM', '1111', 1, 0, null);
 
 create table mobile.sys_modulo(_id integer primary key, descricao varchar(80), modulo varchar(50));
 insert into mobile.sys_modulo values (1, 'Gourmet Mobile', 'SysModulo_GourmetMobile'), (2, 'Mesa', 'SysModulo_Mesa'),
   (3, 'Comanda', 'SysModulo_Comanda'), (4, 'Delivery', 'SysModulo_Delivery'), (5, 'Parametros', 'SysModulo_Parametros'),
-  (6, 'Replicacao', 'SysModulo_Replicacao');
+  (6, 'Replicacao', 'SysModulo_Replicacao'), (7, 'Balcao', 'SysModulo_Balcao'), (8, 'Cardapio', 'SysModulo_Cardapio'),
+  (9, 'Clientes', 'SysModulo_Cliente'), (10, 'Abrir e fechar caixa', 'SysModulo_AbrirFecharCaixa'),
+  (11, 'Movimento de caixa', 'SysModulo_MovimentoCaixa');
 
+-- GERENTE has every module; GARCOM the app, tables and tabs.
 create table mobile.sys_usuario_modulo(_id integer primary key, fk_usuario integer, fk_modulo integer, permissao smallint);
 insert into mobile.sys_usuario_modulo values (1, 1, 1, 1), (2, 1, 2, 1), (3, 1, 3, 1), (4, 1, 4, 1), (5, 1, 5, 1), (6, 1, 6, 1),
-  (7, 2, 1, 1), (8, 2, 2, 1), (9, 2, 3, 1);
+  (7, 2, 1, 1), (8, 2, 2, 1), (9, 2, 3, 1), (10, 1, 7, 1), (11, 1, 8, 1), (12, 1, 9, 1), (13, 1, 10, 1), (14, 1, 11, 1);
 
 create table mobile.tabela_preco(_id integer primary key, descricao varchar(20), status integer);
 insert into mobile.tabela_preco values (1, 'SALAO', 0);
@@ -86,10 +90,6 @@ create table pedido_item_guarnicao(id integer primary key, fk_pedido_item intege
 -- Every record the app sends, as it was sent.
 create table registro_recebido(id integer auto_increment primary key, tabela varchar(100), operacao char(1),
   pk_value varchar(100), dados clob, data_hora timestamp default current_timestamp);
-
--- Devices (servidor_id_cliente) allowed to use the server.
-create table terminal_mobile(id integer primary key, descricao varchar(80));
-insert into terminal_mobile values (1, 'TABLET SALAO');
 
 -- The server's settings.
 create table configuracao(chave varchar(50) primary key, valor varchar(100));

@@ -45,9 +45,30 @@ public class ControleAcesso {
 
     /** Logs in the user with this name and password; false when they do not match. */
     public boolean login(String nome, String senha) throws Exception {
+        return login(nome, senha, null);
+    }
+
+    /**
+     * Logs in the user with this name and password, who must be allowed the module (when one is
+     * given); false when they do not match.
+     */
+    public boolean login(String nome, String senha, ModuloAcesso modulo) throws Exception {
+        return entrar("upper(nome) = upper(?) and senha = ?", new String[]{nome, senha}, modulo);
+    }
+
+    /** Logs in the user whose access code (codigo_validacao) this is; false when nobody's is. */
+    public boolean loginCodigoAcesso(String codigo, ModuloAcesso modulo) throws Exception {
+        return entrar("codigo_validacao = ?", new String[]{codigo}, modulo);
+    }
+
+    /** Logs in the user with this id, without a password. */
+    public boolean loginSemSenha(int id, ModuloAcesso modulo) throws Exception {
+        return entrar("_id = ?", new String[]{String.valueOf(id)}, modulo);
+    }
+
+    private boolean entrar(String condicao, String[] valores, ModuloAcesso modulo) throws Exception {
         String id;
-        try (Cursor cursor = BaseDados.getInstance().select("select _id from sys_usuario where upper(nome) = upper(?) and senha = ?",
-                new String[]{nome, senha})) {
+        try (Cursor cursor = BaseDados.getInstance().select("select _id from sys_usuario where " + condicao, valores)) {
             if (!cursor.moveToFirst()) {
                 return false;
             }
@@ -56,6 +77,10 @@ public class ControleAcesso {
         Usuario usuario = new Usuario();
         usuario.LoadDB(Integer.valueOf(id));
         mUsuario = usuario;
+        if (modulo != null && !permicao(modulo)) {
+            mUsuario = null;
+            throw new Exception("O usuário " + usuario.getNome() + " não tem acesso a este módulo.");
+        }
         if (mOnLogin != null) {
             mOnLogin.Onlogin(usuario);
         }

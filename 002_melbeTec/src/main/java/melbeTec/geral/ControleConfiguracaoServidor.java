@@ -14,7 +14,8 @@ import melbeTec.model.geral.ParametrosDispositivo;
 
 /**
  * Takes the device's mobile configuration from the ERP server: receives the configurations, then
- * lets the user choose one (escolher) or checks that the device's one still exists.
+ * lets the user choose one (escolher) or checks that the device's one still exists. A device that
+ * does not take the server's configuration has none to check: onCancel at once.
  */
 public class ControleConfiguracaoServidor {
 
@@ -27,6 +28,10 @@ public class ControleConfiguracaoServidor {
     }
 
     public static void execute(final Activity activity, final ParametrosDispositivo dispositivo, final boolean escolher, final Listener listener) {
+        if (!escolher && !dispositivo.getUsaConfigServidor()) {
+            listener.onCancel();
+            return;
+        }
         new Thread(() -> {
             try {
                 ReplicadorManager.getInstance(activity).receberTabela("configuracao_mobile");

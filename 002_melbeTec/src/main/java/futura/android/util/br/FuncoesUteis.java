@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.util.Log;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -18,6 +20,7 @@ import futura.android.application.br.ApplicationContext;
 import futura.android.basedados.br.BaseDados;
 import melbeTec.model.geral.Parametros;
 
+import java.lang.reflect.Field;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -98,6 +101,17 @@ public class FuncoesUteis {
                 barra.setDisplayShowHomeEnabled(true);
                 barra.setIcon(iconDrawableRes);
             }
+        }
+    }
+
+    /** Shows the action bar's overflow button also on devices with a menu key. */
+    public static void exibirActionOverflowMenu(Activity activity) {
+        try {
+            Field menuKey = ViewConfiguration.class.getDeclaredField("sHasPermanentMenuKey");
+            menuKey.setAccessible(true);
+            menuKey.setBoolean(ViewConfiguration.get(activity), false);
+        } catch (Exception e) {
+            Log.e("FuncoesUteis", "exibirActionOverflowMenu", e);
         }
     }
 
