@@ -70,6 +70,29 @@ insert into mobile.parametros_gourmet values (1, 0, 1, 10, 1, 5.00, 0, 0, 0);
 create table pedido(id integer auto_increment primary key, codigo_integracao varchar(80) unique, fk_mesa integer,
   fk_empresa integer, status smallint, gourmet_tipo smallint, total_pedido numeric(15,2), data_hora_abertura timestamp);
 
+-- The tables that the sales-list layout's queries read (LayoutListaDeVendasConsultaServidor):
+-- list 1, of a school's 5th year, with two products priced in its price table.
+create table tabela_preco(id integer primary key, descricao varchar(20));
+insert into tabela_preco values (1, 'VAREJO');
+create table cadastro(id integer primary key, fantasia varchar(80));
+insert into cadastro values (1, 'CANTINA BELLA');
+create table cadastro_escola(id integer primary key, descricao varchar(80));
+insert into cadastro_escola values (1, 'ESCOLA MONTEIRO LOBATO');
+create table lista_escolar_serie(id integer primary key, descricao varchar(40));
+insert into lista_escolar_serie values (1, '5º ANO');
+create table produto(id integer primary key, descricao varchar(80));
+insert into produto values (10, 'CADERNO 96 FOLHAS'), (11, 'LAPIS PRETO');
+create table produto_codigo_barra(id integer primary key, fk_produto integer, codigo_barra varchar(20));
+insert into produto_codigo_barra values (1, 10, '7891000100103'), (2, 11, '7891000200117');
+create table produto_preco(id integer primary key, fk_produto integer, fk_tabela_preco integer, valor numeric(15,5));
+insert into produto_preco values (1, 10, 1, 12.50), (2, 11, 1, 1.90);
+create table produto_lista(id integer primary key, descricao varchar(80), ano integer, observacao varchar(200),
+  fk_tabela_preco integer, fk_empresa integer, fk_cadastro_escola integer, fk_serie integer);
+insert into produto_lista values (1, 'LISTA 5º ANO', 2026, 'ENTREGAR ATÉ 01/02', 1, 1, 1, 1);
+create table produto_lista_item(id integer primary key, fk_produto_lista integer, fk_produto integer,
+  fk_produto_cod_barra integer, quantidade numeric(15,3), percentual_desconto numeric(15,2));
+insert into produto_lista_item values (1, 1, 10, 1, 3, 10), (2, 1, 11, 2, 2, 0);
+
 -- Every record the app sends, as it was sent.
 create table registro_recebido(id integer auto_increment primary key, tabela varchar(100), operacao char(1),
   pk_value varchar(100), dados clob, data_hora timestamp default current_timestamp);

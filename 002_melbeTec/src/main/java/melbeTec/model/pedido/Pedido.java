@@ -4,7 +4,9 @@ import br.com.syrotix.lib.tipo.TiposComum;
 import futura.android.basedados.br.orm.ORMField;
 import futura.android.basedados.br.orm.ORMTable;
 import futura.android.basedados.br.sistema.BaseCadastro;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import solvorio.trackable.TrackableField;
 
 @ORMTable(TableName = "pedido")
@@ -708,5 +710,33 @@ public class Pedido extends BaseCadastro {
     /** The surcharge as a percentage of the products total. */
     public float getTotalAcrescimoPercentual() {
         return getTotalProduto() > 0 ? getTotalAcrescimo() * 100 / getTotalProduto() : 0;
+    }
+
+    private final ArrayList<PedidoItem> PedidoItens = new ArrayList<>();
+    private final ArrayList<PedidoItem> PedidoItensDeletados = new ArrayList<>();
+
+    /** The items, in the order they were added (by sequence when loaded). */
+    public List<? extends PedidoItem> getPedidoItens() {
+        return PedidoItens;
+    }
+
+    /** The items taken off the order; the next save deletes the stored ones. */
+    public List<? extends PedidoItem> getPedidoItensDeletados() {
+        return PedidoItensDeletados;
+    }
+
+    public void AddItem(PedidoItem item) {
+        PedidoItens.add(item);
+    }
+
+    public void RemoveItem(PedidoItem item) {
+        if (PedidoItens.remove(item)) {
+            PedidoItensDeletados.add(item);
+        }
+    }
+
+    public void LimpaItens() {
+        PedidoItens.clear();
+        PedidoItensDeletados.clear();
     }
 }
