@@ -12,7 +12,8 @@
  *                                 {"id": n, "tabela": t, "operacao": o, "pk_value": v, "registro": {...}}.
  *                                 An order ("pedido") is also kept in the server's PEDIDO table.
  *   GET  /registros?tabela=<t>    the records stored for a table, in the same form
- *   POST /consulta                {"sql": s}: runs the query on the server's tables and answers
+ *   POST /consulta                {"sql": s, "parametros": [the values of its "?" marks, optional]}:
+ *                                 runs the query on the server's tables and answers
  *                                 {"registros": [{"<column label>": value, ...}, ...]}
  *   GET  /atualizacao             {"build": n}, the newest build of the app that the server offers
  *   GET  /terminais/<id>          {"registrado": true|false}, whether the device may use the server
@@ -120,7 +121,12 @@ public class ErpServer {
             return guardados(consulta.startsWith("tabela=") ? consulta.substring("tabela=".length()) : "");
         }
         if (metodo.equals("POST") && recurso.equals("consulta")) {
-            return linhas(mBanco.prepareStatement(corpo.getString("sql")), false);
+            PreparedStatement st = mBanco.prepareStatement(corpo.getString("sql"));
+            JSONArray parametros = corpo.optJSONArray("parametros");
+            for (int i = 0; parametros != null && i < parametros.length(); i++) {
+                st.setString(i + 1, parametros.getString(i));
+            }
+            return linhas(st, false);
         }
         if (metodo.equals("GET") && recurso.equals("atualizacao")) {
             return new JSONObject().put("build", Long.parseLong(configuracao("build_mobile")));

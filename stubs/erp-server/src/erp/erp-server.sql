@@ -93,6 +93,13 @@ create table produto_lista_item(id integer primary key, fk_produto_lista integer
   fk_produto_cod_barra integer, quantidade numeric(15,3), percentual_desconto numeric(15,2));
 insert into produto_lista_item values (1, 1, 10, 1, 3, 10), (2, 1, 11, 2, 2, 0);
 
+-- Gift vouchers (PedidoValePresenteItensConsultaServidor); STATUS: 0 in stock, 1 sold, 2 used.
+create table vale_presente(id integer primary key, codigo varchar(30) unique, fk_produto integer, data_validade date,
+  status smallint, valor numeric(15,2));
+insert into vale_presente values (1, 'VP-100', 20, date '2030-12-31', 0, 50.00), (2, 'VP-101', 20, date '2030-12-31', 0, 50.00),
+  (3, 'VP-102', 20, date '2020-01-31', 0, 50.00), (4, 'VP-103', 21, date '2030-12-31', 0, 100.00),
+  (5, 'VP-200', 20, date '2030-12-31', 1, 50.00), (6, 'VP-300', 20, date '2030-12-31', 2, 50.00);
+
 -- Every record the app sends, as it was sent.
 create table registro_recebido(id integer auto_increment primary key, tabela varchar(100), operacao char(1),
   pk_value varchar(100), dados clob, data_hora timestamp default current_timestamp);

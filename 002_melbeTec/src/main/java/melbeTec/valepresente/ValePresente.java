@@ -70,7 +70,8 @@ public class ValePresente {
 
     public void execute(Activity pActivity, Integer pPedidoId, OnValePresente pListener) {
         if (Parametros.getInstace().getTipoPedidoBaixa() == Tipos.PedidoBaixaTipo.FUTURA_SERVER) {
-            mListener.onSucesso(null);
+            pListener.onSucesso(null);
+            return;
         }
 
         try {

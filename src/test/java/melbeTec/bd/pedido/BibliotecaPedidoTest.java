@@ -34,11 +34,11 @@ import melbeTec.model.pedido.PedidoVendaConferencia;
 @RunWith(RobolectricTestRunner.class)
 public class BibliotecaPedidoTest {
 
-    interface Acao {
+    public interface Acao {
         void executar() throws Exception;
     }
 
-    static void falha(String inicio, Acao acao) {
+    public static void falha(String inicio, Acao acao) {
         try {
             acao.executar();
             fail("passou: esperava " + inicio);
@@ -52,7 +52,7 @@ public class BibliotecaPedidoTest {
     }
 
     /** An order with one item (product, quantity) per sequence given, saved through PedidoDB. */
-    static Pedido pedido(int... sequencias) throws Exception {
+    public static Pedido pedido(int... sequencias) throws Exception {
         Pedido pedido = new Pedido();
         pedido.setNroPedido("1");
         for (int sequencia : sequencias) {

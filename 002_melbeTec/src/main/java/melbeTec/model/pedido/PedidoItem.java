@@ -1,5 +1,6 @@
 package melbeTec.model.pedido;
 
+import futura.android.basedados.br.BaseDados;
 import futura.android.basedados.br.orm.ORMField;
 import futura.android.basedados.br.orm.ORMTable;
 import futura.android.basedados.br.sistema.BaseCadastro;
@@ -193,6 +194,11 @@ public class PedidoItem extends BaseCadastro {
 
     public void setSequencia(Integer value) {
         Sequencia.set(value);
+    }
+
+    /** The description of the item's product. */
+    public String getProdutoDescricao() throws Exception {
+        return BaseDados.getInstance().getLoockup(String.valueOf(getProdutoInteger()), "produto", "_id", "descricao", null);
     }
 
     public Float getQuantidade() {

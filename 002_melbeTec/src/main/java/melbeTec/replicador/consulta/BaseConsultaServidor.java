@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import futura.android.replicador.br.base.ReplicadorBaseCmd;
 import melbeTec.replicador.core.ReplicadorSincronoRunnable;
@@ -37,6 +38,11 @@ public abstract class BaseConsultaServidor {
 
     public abstract void limparFiltro();
 
+    /** The values of the "?" marks of the filter, in order; none unless a subclass gives them. */
+    protected List<String> getParametros() {
+        return new ArrayList<>();
+    }
+
     public void setActivity(Activity activity) {
         mActivity = activity;
     }
@@ -53,6 +59,7 @@ public abstract class BaseConsultaServidor {
     public void consultar() {
         mConsulta.setSQL(getSQL() + clausula(" where ", getFiltro()) + clausula(" group by ", getGroupBy())
                 + clausula(" having ", getHaving()) + clausula(" order by ", getOrdem()));
+        mConsulta.setParametros(getParametros());
         mConsulta.setCampos(mCampos);
         mConsulta.setTipos(mTipos);
         mConsulta.execute(mActivity);

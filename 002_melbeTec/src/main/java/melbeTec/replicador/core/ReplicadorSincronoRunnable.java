@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class ReplicadorSincronoRunnable implements Runnable {
     private OperacaoTipo mTipo = OperacaoTipo.CONSULTA_FORMATADA_JSON;
     private ReplicacaoFinalizada mOnFinalizada;
     private String mSQL;
+    private List<String> mParametros = new ArrayList<>();
     private List<String> mCampos = new ArrayList<>();
     private List<ReplicadorBaseCmd.FormatTipo> mTipos = new ArrayList<>();
     private ArrayList<HashMap<String, String>> mResultado = new ArrayList<>();
@@ -48,6 +50,11 @@ public class ReplicadorSincronoRunnable implements Runnable {
 
     public void setSQL(String sql) {
         mSQL = sql;
+    }
+
+    /** The values of the query's "?" marks, in order. */
+    public void setParametros(List<String> parametros) {
+        mParametros = parametros;
     }
 
     /** The fields read from each row, named as the query's column labels. */
@@ -67,7 +74,7 @@ public class ReplicadorSincronoRunnable implements Runnable {
     /** Runs the operation. */
     protected void executar() throws Exception {
         if (mTipo == OperacaoTipo.CONSULTA_FORMATADA_JSON) {
-            JSONObject resposta = ReplicadorBaseCmd.post("/consulta", new JSONObject().put("sql", mSQL));
+            JSONObject resposta = ReplicadorBaseCmd.post("/consulta", new JSONObject().put("sql", mSQL).put("parametros", new JSONArray(mParametros)));
             mResultado = ReplicadorBaseCmd.formatar(resposta.getJSONArray("registros"), mCampos, mTipos);
         }
     }

@@ -6,4 +6,9 @@ public class TiposComum {
     public enum PedidoStatus {
         ABERTO, DIGITACAO
     }
+
+    /** The kind of a payment type (tipo_pagamento.tipo). */
+    public enum TipoPgto {
+        DINHEIRO, CARTAO, VALEPRESENTE
+    }
 }

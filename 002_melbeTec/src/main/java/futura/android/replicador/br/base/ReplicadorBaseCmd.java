@@ -4,7 +4,8 @@
  *   GET  /tabelas/<tabela>        {"registros": [rows keyed by the app's column names]}
  *   POST /registros               {"tabela", "operacao" (I/U/D), "pk_value", "registro"}: stores a
  *                                 record the app sends and answers what it stored
- *   POST /consulta                {"sql"}: {"registros": [rows keyed by column label]}
+ *   POST /consulta                {"sql", "parametros" (the values of its "?" marks)}:
+ *                                 {"registros": [rows keyed by column label]}
  *   GET  /atualizacao             {"build"}: the newest build of the app
  *   GET  /terminais/<id>          {"registrado"}: whether the device may use the server
  * An error answers 4xx with {"erro": message}.
