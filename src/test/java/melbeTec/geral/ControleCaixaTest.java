@@ -53,7 +53,7 @@ public class ControleCaixaTest {
     @Before
     public void controlaCaixa() {
         main = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco) values (1, 1, 1)");
+        BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
         ParametrosDB.getInstance().LoadParametros(main);
         BaseDados.getInstance().setReplicacao(true);
         Parametros.getInstace().setPedidoBaixaUtiliza(true);
