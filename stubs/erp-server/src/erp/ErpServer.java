@@ -26,6 +26,13 @@
  *                                 CONTA with values and total, COZINHA the items not yet sent to the
  *                                 kitchen (all with "reimprimir"), or just the one item given (a
  *                                 cancelled one as such); answers {"impresso": true|false, "texto": t}
+ *   GET  /notas/<pedido>/<modelo> {"numero": n|null}: the fiscal note of that model ("NFCE"|"SAT")
+ *                                 issued for the order, if any
+ *   POST /notas                   {"pedido_id", "modelo", "reimprimir", "motivo"}: issues the note of a
+ *                                 finalized order (numbered on the model's own sequence) and prints
+ *                                 it, or prints the issued one again with the reason; answers
+ *                                 {"numero", "modelo", "mensagem", "pedido": {"situacao": 1}}. A stand-in:
+ *                                 no tax authority and no fiscal printer (see notas)
  *   Errors answer 400 or 404 with {"erro": message}.
  *
  * Run: java erp.ErpServer [port]   (8080 by default)
@@ -148,6 +155,9 @@ public class ErpServer {
     private JSONObject responder(String metodo, URI uri, JSONObject corpo) throws Exception {
         String[] partes = uri.getPath().replaceAll("^/+|/+$", "").split("/");
         String recurso = partes[0];
+        if (recurso.equals("notas")) {
+            return notas(metodo, partes, corpo);
+        }
         if (metodo.equals("GET") && recurso.equals("tabelas") && partes.length == 2) {
             return tabela(partes[1]);
         }
@@ -354,6 +364,80 @@ public class ErpServer {
 
     private static String valor(double valor) {
         return String.format(new Locale("pt", "BR"), "%,.2f", valor);
+    }
+
+    /**
+     * Fiscal notes, a stand-in for the tax authority and the fiscal printer: a note is a number on its
+     * model's sequence, recorded against the order with the text printed on the printer stand-in.
+     */
+    private JSONObject notas(String metodo, String[] partes, JSONObject corpo) throws Exception {
+        boolean consulta = metodo.equals("GET") && partes.length == 3;
+        if (!consulta && !(metodo.equals("POST") && partes.length == 1)) {
+            throw new IllegalArgumentException("recurso desconhecido: " + metodo + " /" + String.join("/", partes));
+        }
+        int pedido = consulta ? Integer.parseInt(partes[1]) : corpo.getInt("pedido_id");
+        String modelo = consulta ? partes[2] : corpo.getString("modelo");
+        PreparedStatement st = mBanco.prepareStatement("select numero, texto from nota_fiscal where fk_pedido = ? and modelo = ?");
+        st.setInt(1, pedido);
+        st.setString(2, modelo);
+        Integer numero = null;
+        String texto = null;
+        try (ResultSet rs = st.executeQuery()) {
+            if (rs.next()) {
+                numero = rs.getInt(1);
+                texto = rs.getString(2);
+            }
+        }
+        if (consulta) {
+            return new JSONObject().put("numero", numero == null ? JSONObject.NULL : numero);
+        }
+        String nome = modelo.equals("NFCE") ? "NFC-e" : modelo;
+        st = mBanco.prepareStatement("select status from pedido where id = ?");
+        st.setInt(1, pedido);
+        try (ResultSet rs = st.executeQuery()) {
+            if (!rs.next()) {
+                throw new IllegalArgumentException("Pedido " + pedido + " não encontrado no servidor");
+            }
+            if (rs.getInt(1) != 2) {
+                throw new Exception("O pedido " + pedido + " não está finalizado");
+            }
+        }
+        String mensagem;
+        if (corpo.optBoolean("reimprimir")) {
+            if (numero == null) {
+                throw new Exception("O pedido " + pedido + " não tem nota " + nome + " emitida");
+            }
+            imprimir(texto + "REIMPRESSÃO - MOTIVO: " + corpo.optString("motivo") + "\n");
+            mensagem = nome + " nº " + numero + " reimpressa";
+        } else {
+            if (numero != null) {
+                throw new Exception("A nota " + nome + " nº " + numero + " do pedido " + pedido + " já foi emitida");
+            }
+            st = mBanco.prepareStatement("update nota_sequencia set ultimo = ultimo + 1 where modelo = ?");
+            st.setString(1, modelo);
+            if (st.executeUpdate() == 0) {
+                throw new Exception("Modelo de nota desconhecido: " + modelo);
+            }
+            st = mBanco.prepareStatement("select ultimo from nota_sequencia where modelo = ?");
+            st.setString(1, modelo);
+            try (ResultSet rs = st.executeQuery()) {
+                rs.next();
+                numero = rs.getInt(1);
+            }
+            texto = impressao(new JSONObject().put("pedido_id", pedido).put("tipo", nome + " Nº " + numero)).getString("texto");
+            st = mBanco.prepareStatement("insert into nota_fiscal(fk_pedido, modelo, numero, texto) values (?, ?, ?, ?)");
+            st.setInt(1, pedido);
+            st.setString(2, modelo);
+            st.setInt(3, numero);
+            st.setString(4, texto);
+            st.executeUpdate();
+            st = mBanco.prepareStatement("update pedido set situacao = 1 where id = ?");
+            st.setInt(1, pedido);
+            st.executeUpdate();
+            mensagem = nome + " nº " + numero + " emitida";
+        }
+        return new JSONObject().put("numero", numero).put("modelo", modelo).put("mensagem", mensagem)
+                .put("pedido", new JSONObject().put("situacao", 1));
     }
 
     private JSONObject guardados(String tabela) throws Exception {

@@ -94,3 +94,11 @@ insert into terminal_mobile values (1, 'TABLET SALAO');
 -- The server's settings.
 create table configuracao(chave varchar(50) primary key, valor varchar(100));
 insert into configuracao values ('build_mobile', '2026060100');
+
+-- Fiscal notes (a stand-in: no tax authority and no fiscal printer): the last number of each model,
+-- the notes issued, by order, with their printed text; an order whose note was issued has situacao 1.
+alter table pedido add situacao smallint default 0;
+create table nota_sequencia(modelo varchar(10) primary key, ultimo integer not null);
+insert into nota_sequencia values ('NFCE', 0), ('SAT', 0);
+create table nota_fiscal(id integer auto_increment primary key, fk_pedido integer, modelo varchar(10), numero integer,
+  texto clob, data_hora timestamp default current_timestamp);

@@ -7,6 +7,9 @@
  *   POST /consulta                {"sql"}: {"registros": [rows keyed by column label]}
  *   GET  /atualizacao             {"build"}: the newest build of the app
  *   GET  /terminais/<id>          {"registrado"}: whether the device may use the server
+ *   GET  /notas/<pedido>/<modelo> {"numero"}: the fiscal note (NFCE, SAT) issued for the order, or null
+ *   POST /notas                   {"pedido_id", "modelo", "reimprimir", "motivo"}: issues the order's
+ *                                 fiscal note, or prints it again; {"numero", "mensagem", "pedido"}
  * An error answers 4xx with {"erro": message}.
  */
 package futura.android.replicador.br.base;
