@@ -407,7 +407,7 @@ public class ErpServer {
             if (numero == null) {
                 throw new Exception("O pedido " + pedido + " não tem nota " + nome + " emitida");
             }
-            imprimir(texto + "REIMPRESSÃO - MOTIVO: " + corpo.optString("motivo") + "\n");
+            imprimir(texto + "REIMPRESSÃO - MOTIVO: " + (corpo.isNull("motivo") ? "" : corpo.getString("motivo")) + "\n");
             mensagem = nome + " nº " + numero + " reimpressa";
         } else {
             if (numero != null) {

@@ -48,7 +48,7 @@ import melbeTec.model.pedido.Pedido.GourmetTipo;
 /** The order screen as Main opens it, with the ERP server replacement running. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoVendaViewTest {
-    private ErpServer servidor;
+    ErpServer servidor;
     private Activity main;
 
     @Before
@@ -71,7 +71,7 @@ public class PedidoVendaViewTest {
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(8080);
     }
 
-    private PedidoVendaView abrir(GourmetTipo tipo, Integer mesa, String numero, Integer cliente) throws Exception {
+    PedidoVendaView abrir(GourmetTipo tipo, Integer mesa, String numero, Integer cliente) throws Exception {
         ControlePedido.getInstance().Abrir(main, new ControlePedidoParametros(tipo, mesa,
                 tipo == GourmetTipo.COMANDA ? numero : null, tipo == GourmetTipo.VENDA_DIRETA ? numero : null, cliente));
         ShadowActivity.IntentForResult aberto = shadowOf(main).getNextStartedActivityForResult();
@@ -79,18 +79,18 @@ public class PedidoVendaViewTest {
         return Robolectric.buildActivity(PedidoVendaView.class, aberto.intent).setup().get();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the group, then the product, on the products page. */
-    private static void adicionar(PedidoVendaView tela, int grupo, int produto) {
+    static void adicionar(PedidoVendaView tela, int grupo, int produto) {
         shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvGrupos)).performItemClick(grupo);
         shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvProdutos)).performItemClick(produto);
     }
 
     /** Goes to the "Conta" page and gives its cards, newest first. */
-    private static RecyclerView conta(PedidoVendaView tela) {
+    static RecyclerView conta(PedidoVendaView tela) {
         ((ViewPager) tela.findViewById(R.id.PedidoVendaView_vpPrincipal)).setCurrentItem(1);
         idle();
         RecyclerView cartoes = tela.findViewById(R.id.PedVendaItensFrag_listView);
@@ -104,12 +104,12 @@ public class PedidoVendaViewTest {
     }
 
     /** The message of the dialog on screen; null when none shows. */
-    private static String mensagem() {
+    static String mensagem() {
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         return dialogo == null || !dialogo.isShowing() ? null : String.valueOf(shadowOf(dialogo).getMessage());
     }
 
-    private static void responde(String valor) {
+    static void responde(String valor) {
         AlertDialog pergunta = ShadowAlertDialog.getLatestAlertDialog();
         if (valor != null) {
             ((EditText) shadowOf(pergunta).getView()).setText(valor);

@@ -108,7 +108,7 @@ public class PedidoImpressaoTipoDialog {
                     listener.onGetPedidoImpressaoTipo(tipo, false, null, impressora, vias);
                     return;
                 }
-                FuncoesUteis.Confirmacao("Reimprimir", "A " + tipo + " nº " + nota[0].optInt("numero")
+                FuncoesUteis.Confirmacao("Reimprimir", "A nota " + tipo + " nº " + nota[0].optInt("numero")
                         + " deste pedido já foi emitida. Deseja reimprimi-la?", activity, (d, botao) -> {
                     final InputDialog motivo = new InputDialog();
                     motivo.ShowDialog(activity, "Motivo da reimpressão", InputDialog.InputDialogType.TEXTO,

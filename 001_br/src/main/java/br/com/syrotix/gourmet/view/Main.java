@@ -719,7 +719,7 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
                     if (pPedidoImpressaoTipo == PedidoImpressaoTipo.CONTA) {
                         imprimirConta(pPedidoID);
                     } else {
-                        gerarNotaFiscal(pPedidoID, pPedidoImpressaoTipo.getModelo(), pSAT_NFCE_Reimprimir);
+                        gerarNotaFiscal(pPedidoID, pPedidoImpressaoTipo.getModelo(), pSAT_NFCE_Reimprimir, pMotivo);
                     }
                 }
                 catch (Exception ex) {
@@ -753,11 +753,12 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
         impressao.execute(Main.this);
     }
 
-    private void gerarNotaFiscal(int pedidoId, TiposComum.NotaFiscalModelo pModelo, boolean pReimprimir) throws Exception {
+    private void gerarNotaFiscal(int pedidoId, TiposComum.NotaFiscalModelo pModelo, boolean pReimprimir, String pMotivo) throws Exception {
         ControleReplicacaoGerarNota gerarNota = new ControleReplicacaoGerarNota();
         gerarNota.setPedidoID(pedidoId);
         gerarNota.setModelo(pModelo);
         gerarNota.setReimprimir(pReimprimir);
+        gerarNota.setMotivo(pMotivo);
         GerarNotaFiscal.execute(this, gerarNota, null, new GerarNotaFiscal.Listener() {
             @Override
             public void onSucesso(int pPedidoID, String pRetorno) {

@@ -1,0 +1,202 @@
+package br.com.syrotix.gourmet.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import br.com.syrotix.gourmet.Espera;
+import br.com.syrotix.gourmet.R;
+import br.com.syrotix.gourmet.dialog.PedidoImpressaoTipoDialog;
+import br.com.syrotix.gourmet.dialog.PedidoImpressaoTipoDialog.PedidoImpressaoTipo;
+import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoImpressao;
+import br.com.syrotix.lib.tipo.TiposComum;
+import futura.android.mensage.br.MensagemView;
+import futura.android.replicador.br.controle.ReplicadorConfig;
+import futura.android.util.br.FuncoesUteis;
+import melbeTec.geral.GerarNotaFiscal;
+import melbeTec.model.pedido.Pedido.GourmetTipo;
+import melbeTec.replicador.controle.ControleReplicacaoGerarNota;
+
+/** The print choice of a finalized order and its fiscal notes, driven from the order screen as Main does. */
+@RunWith(RobolectricTestRunner.class)
+public class PedidoImpressaoTipoDialogTest {
+    private final PedidoVendaViewTest pedidos = new PedidoVendaViewTest();
+    private List<Object> impressoraEVias;
+
+    @Before
+    public void iniciaServidor() throws Exception {
+        pedidos.iniciaServidorERecebeAsTabelas();
+    }
+
+    @After
+    public void paraServidor() {
+        pedidos.paraServidor();
+    }
+
+    /** An order of the table with one dish, finalized and printed by the user. */
+    private PedidoVendaView finalizado(int mesa) throws Exception {
+        PedidoVendaView tela = pedidos.abrir(GourmetTipo.MESA, mesa, null, null);
+        PedidoVendaViewTest.adicionar(tela, 1, 0);
+        PedidoVendaViewTest.conta(tela);
+        tela.findViewById(R.id.PedVendaItensFrag_btnFinalizar).performClick();
+        Espera.ate(() -> tela.findViewById(R.id.PedVendaItensFrag_frmImprimir).getVisibility() == View.VISIBLE);
+        tela.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
+        Espera.ate(() -> shadowOf(tela).getResultIntent().hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR));
+        return tela;
+    }
+
+    /** Main.onActivityResult's print branch on the screen's result. */
+    private void aoVoltar(PedidoVendaView tela) {
+        Intent data = shadowOf(tela).getResultIntent();
+        if (data.hasExtra(PedidoVendaView.PEDIDO_VENDA_ID) && data.hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR)) {
+            imprimirPedido(tela, data.getIntExtra(PedidoVendaView.PEDIDO_VENDA_ID, 0));
+        }
+    }
+
+    /** Main.imprimirPedido, imprimirConta and gerarNotaFiscal, as Main calls them. */
+    private void imprimirPedido(final Activity tela, final int pPedidoID) {
+        PedidoImpressaoTipoDialog.show(tela, pPedidoID, new PedidoImpressaoTipo[]{PedidoImpressaoTipo.CONTA, PedidoImpressaoTipo.NFCE,
+                PedidoImpressaoTipo.SAT}, new PedidoImpressaoTipoDialog.Listener() {
+            @Override
+            public void onGetPedidoImpressaoTipo(PedidoImpressaoTipo tipo, boolean reimprimir, String motivo,
+                                                 ReplicadorConfig.ReplicadorTipoImpressao impressora, Integer via) {
+                impressoraEVias = Arrays.asList(impressora, via);
+                if (tipo == PedidoImpressaoTipo.CONTA) {
+                    ControleReplicacaoImpressao impressao = new ControleReplicacaoImpressao();
+                    impressao.setPedidoID(pPedidoID);
+                    impressao.setImpressaoTipo(ControleReplicacaoImpressao.ReplicacaoImpressaoTipo.PEDIDO);
+                    impressao.setImpressaoMiniTipo(ControleReplicacaoImpressao.ReplicacaoImpressaoMiniTipoTipo.MINI_IMPRESSORA_GOURMET);
+                    impressao.execute(tela);
+                    return;
+                }
+                ControleReplicacaoGerarNota gerarNota = new ControleReplicacaoGerarNota();
+                gerarNota.setPedidoID(pPedidoID);
+                gerarNota.setModelo(tipo.getModelo());
+                gerarNota.setReimprimir(reimprimir);
+                gerarNota.setMotivo(motivo);
+                GerarNotaFiscal.execute(tela, gerarNota, null, new GerarNotaFiscal.Listener() {
+                    @Override
+                    public void onSucesso(int pPedidoID, String pRetorno) {
+                        MensagemView.show(tela, "Nota Fiscal gerada com sucesso.\n\n" + pRetorno, MensagemView.MensageTipo.AVISO);
+                    }
+
+                    @Override
+                    public void onErro(Exception pException) {
+                        MensagemView.show(tela, FuncoesUteis.getExceptionMessage(pException), MensagemView.MensageTipo.ERRO);
+                    }
+
+                    @Override
+                    public void afterAtualizarPedido() {
+                    }
+                });
+            }
+
+            @Override
+            public void onErro(Exception pException) {
+                MensagemView.show(tela, FuncoesUteis.getExceptionMessage(pException), MensagemView.MensageTipo.ERRO);
+            }
+        }, true);
+    }
+
+    /** Chooses the dialog's item and taps "Imprimir". */
+    private static void escolhe(int posicao) {
+        AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialogo.getListView()).performItemClick(posicao);
+        dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PedidoVendaViewTest.idle();
+    }
+
+    private void esperaMensagem(String mensagem) throws InterruptedException {
+        Espera.ate(() -> mensagem.equals(PedidoVendaViewTest.mensagem()));
+        PedidoVendaViewTest.responde(null);
+    }
+
+    private String impresso() {
+        List<String> impressos = pedidos.servidor.getImpressos();
+        return impressos.get(impressos.size() - 1);
+    }
+
+    @Test
+    public void theDialogOffersBillAndNotesAndTheBillReachesThePrinter() throws Exception {
+        PedidoVendaView tela = finalizado(5);
+        aoVoltar(tela);
+        AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter itens = dialogo.getListView().getAdapter();
+        assertEquals("[Conta, NFC-e, SAT]", Arrays.asList(itens.getItem(0), itens.getItem(1), itens.getItem(2)).toString());
+        ((EditText) ((ViewGroup) shadowOf(dialogo).getView()).getChildAt(3)).setText("2");
+        int impressos = pedidos.servidor.getImpressos().size();
+        escolhe(0);
+        Espera.ate(() -> pedidos.servidor.getImpressos().size() > impressos);
+        assertTrue(impresso().startsWith("PEDIDO - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90"));
+        assertEquals(Arrays.asList(ReplicadorConfig.ReplicadorTipoImpressao.SERVIDOR, 2), impressoraEVias);
+    }
+
+    @Test
+    public void aNoteIsNumberedOnItsModelsSequenceAndASecondOneIsAReprintWithTheReason() throws Exception {
+        PedidoVendaView tela = finalizado(5);
+        aoVoltar(tela);
+        escolhe(1);
+        esperaMensagem("Nota Fiscal gerada com sucesso.\n\nNFC-e nº 1 emitida");
+        String nota = impresso();
+        assertTrue(nota.startsWith("NFC-e Nº 1 - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90"));
+        PedidoGourmet pedido = new PedidoGourmet();
+        pedido.LoadDB(1);
+        assertEquals(1, pedido.getSituacaoInteger().intValue());
+
+        aoVoltar(tela);
+        escolhe(1);
+        Espera.ate(() -> "A nota NFC-e nº 1 deste pedido já foi emitida. Deseja reimprimi-la?".equals(PedidoVendaViewTest.mensagem()));
+        PedidoVendaViewTest.responde(null);
+        PedidoVendaViewTest.responde("segunda via ao cliente");
+        esperaMensagem("Nota Fiscal gerada com sucesso.\n\nNFC-e nº 1 reimpressa");
+        assertEquals(nota + "REIMPRESSÃO - MOTIVO: segunda via ao cliente\n", impresso());
+
+        aoVoltar(finalizado(6));
+        escolhe(2);
+        esperaMensagem("Nota Fiscal gerada com sucesso.\n\nSAT nº 1 emitida");
+        assertTrue(impresso().startsWith("SAT Nº 1 - PEDIDO 2 - MESA 6\n"));
+    }
+
+    @Test
+    public void anOpenOrderIsRefusedUntilFinalizedAndSentAndAnUnknownOneShowsTheServersError() throws Exception {
+        PedidoVendaView tela = pedidos.abrir(GourmetTipo.MESA, 5, null, null);
+        PedidoVendaViewTest.adicionar(tela, 1, 0);
+        PedidoVendaViewTest.conta(tela);
+        tela.findViewById(R.id.PedVendaItensFrag_btnConta).performClick();
+        Espera.ate(() -> !pedidos.servidor.getImpressos().isEmpty());
+        imprimirPedido(tela, 1);
+        escolhe(1);
+        esperaMensagem("O pedido 1 não está finalizado");
+
+        PedidoGourmet pedido = new PedidoGourmet();
+        pedido.LoadDB(1);
+        pedido.setStatus(TiposComum.PedidoStatus.FINALIZADO);
+        pedido.Save();
+        imprimirPedido(tela, 1);
+        escolhe(1);
+        esperaMensagem("Nota Fiscal gerada com sucesso.\n\nNFC-e nº 1 emitida");
+
+        imprimirPedido(tela, 99);
+        escolhe(2);
+        esperaMensagem("Pedido 99 não encontrado no servidor");
+    }
+}
