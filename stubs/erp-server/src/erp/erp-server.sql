@@ -94,3 +94,21 @@ insert into terminal_mobile values (1, 'TABLET SALAO');
 -- The server's settings.
 create table configuracao(chave varchar(50) primary key, valor varchar(100));
 insert into configuracao values ('build_mobile', '2026060100');
+
+-- Home screens (menu, clients, delivery): municipalities, the delivery client's address, a dish description and picture.
+create table mobile.uf_municipio_ibge(_id integer primary key, uf varchar(2), codigo_uf integer, municipio varchar(50), codigo_municipio integer);
+insert into mobile.uf_municipio_ibge values (1, 'SP', 35, 'CAMPINAS', 3509502), (2, 'SP', 35, 'SAO PAULO', 3550308),
+  (3, 'SP', 35, 'VALINHOS', 3556206);
+
+create table mobile.cadastro_endereco(_id integer primary key, fk_cadastro integer, descricao varchar(80), logradouro varchar(70),
+  numero integer, bairro varchar(50), cidade varchar(50), uf varchar(2), celular varchar(15), fk_uf_municipio_ibge integer,
+  observacao varchar(300));
+insert into mobile.cadastro_endereco values (1, 2, 'ENTREGA', 'RUA DAS FLORES', 120, 'CENTRO', 'CAMPINAS', 'SP', '19991234567', 1,
+  'PORTAO AZUL');
+
+create table mobile.produto_refeicao(_id integer primary key, fk_produto integer, descricao_prato varchar(300), nome_prato varchar(300));
+insert into mobile.produto_refeicao values (1, 1, 'Bife empanado com molho de tomate e queijo gratinado', 'FILE A PARMEGIANA');
+
+create table mobile.produto_imagem(_id integer primary key, fk_produto integer, foto varchar(300), principal char(1));
+insert into mobile.produto_imagem values (1, 1,
+  'iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAAGUlEQVR42mM4YKn9nxLMMGrAqAGjBgwXAwAFqSMfJUtiTQAAAABJRU5ErkJggg==', 'S');

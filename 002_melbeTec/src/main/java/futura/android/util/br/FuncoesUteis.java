@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -17,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import futura.android.application.br.ApplicationContext;
 import futura.android.basedados.br.BaseDados;
 import melbeTec.model.geral.Parametros;
+import solvorio.utils.Action;
 
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
@@ -99,6 +102,24 @@ public class FuncoesUteis {
                 barra.setIcon(iconDrawableRes);
             }
         }
+    }
+
+    /** Runs acao with the field's text, trimmed, after each change of it (a search box). */
+    public static void aoDigitar(TextView campo, final Action<String> acao) {
+        campo.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                acao.invoke(s.toString().trim());
+            }
+        });
     }
 
     /** Asks a yes/no question; a missing answer listener only closes the dialog. */

@@ -9,6 +9,7 @@ import java.util.Date;
 import br.com.syrotix.gourmet.bd.geral.ParametrosGourmetDB;
 import br.com.syrotix.gourmet.model.geral.ParametrosGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+import br.com.syrotix.gourmet.view.ClientesCadastroEnderecoEntregaView;
 import br.com.syrotix.gourmet.view.PedidoVendaView;
 import br.com.syrotix.lib.tipo.TiposComum;
 import futura.android.basedados.br.BaseDados;
@@ -62,8 +63,24 @@ public class ControlePedido {
         }
     }
 
+    /**
+     * Starts the new client and delivery address screen for result (CLIENTE_CADASTRO_NOVA_ENTREGA)
+     * from the activity; once it is saved, novoPedido opens the client's delivery order from there.
+     */
+    public void novaEntrega(Activity activity) {
+        mActivity = activity;
+        mParametrosDelivery = null;
+        activity.startActivityForResult(new Intent(activity, ClientesCadastroEnderecoEntregaView.class),
+                ClientesCadastroEnderecoEntregaView.CLIENTE_CADASTRO_NOVA_ENTREGA);
+    }
+
+    /** The client whose delivery address was just saved: novoPedido opens its delivery order. */
+    public void setClienteEntrega(Integer clienteId) {
+        mParametrosDelivery = new ControlePedidoParametros(Pedido.GourmetTipo.DELIVERY, null, null, null, clienteId);
+    }
+
     /** The id of the open order of the table, tab, counter number or client; null when none. */
-    private Integer buscarAberto(ControlePedidoParametros parametros) throws Exception {
+    public Integer buscarAberto(ControlePedidoParametros parametros) throws Exception {
         String campo;
         String valor;
 

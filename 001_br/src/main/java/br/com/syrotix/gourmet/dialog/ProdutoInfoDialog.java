@@ -444,37 +444,7 @@ public class ProdutoInfoDialog {
      */
     private void confirmaTransferencia(final Activity pActivity, final ProdutoInfoDialogListener pListener, final PedidoGourmet pPedidoOrigem, final PedidoItemGourmet pPedidoItem, final PedidoGourmet pPedidoDestino, final Integer pNroMesaDestino) {
         try {
-            // 1. Clona o item para o pedido destino
-            PedidoItemGourmet novoItem = clonarItem(pPedidoItem);
-            // New sequence goes after the highest one already in the destination order, so two
-            // items there never share a number.
-            novoItem.setSequencia(pPedidoDestino.MaxSequencia() + 1);
-            // Needs the destination id to exist. That is why a new destination order is saved
-            // before it gets here.
-            novoItem.setFk_pedidoInteger(pPedidoDestino.getId());
-            novoItem.Save();
-
-            // 2. Adiciona item ao pedido destino
-            pPedidoDestino.AddItem(novoItem, false);
-            pPedidoDestino.Calcular();
-            pPedidoDestino.SetListItens();
-            pPedidoDestino.Save();
-
-            // 3. Remove item do pedido origem
-            pPedidoOrigem.RemoveItem(pPedidoItem);
-            pPedidoOrigem.SetListItens();
-            pPedidoOrigem.Save();
-
-            // 4. Deleta o item original do pedido origem no banco
-            try {
-                // Only an item with a positive id was ever saved to the database; one that was
-                // never saved has nothing to delete. A failed delete is ignored so the replication
-                // and dialog close still run.
-                if (pPedidoItem.getId() != null && pPedidoItem.getId() > 0) {
-                    BaseDados.getInstance().ORMDelete(pPedidoItem);
-                }
-            } catch (Exception ignored) {
-            }
+            moverItem(pPedidoOrigem, pPedidoItem, pPedidoDestino);
 
             // 5. Registra TRs de replicação
             ControleReplicacaoEnvioRegistro controle = new ControleReplicacaoEnvioRegistro();
@@ -504,11 +474,49 @@ public class ProdutoInfoDialog {
     }
 
     /**
+     * Moves the item to the destination order: a copy is saved there and the item leaves the origin,
+     * both orders saved (the destination must have an id). Sending them is the caller's part.
+     */
+    public static void moverItem(final PedidoGourmet pPedidoOrigem, final PedidoItemGourmet pPedidoItem, final PedidoGourmet pPedidoDestino) throws Exception {
+        // 1. Clona o item para o pedido destino
+        PedidoItemGourmet novoItem = clonarItem(pPedidoItem);
+        // New sequence goes after the highest one already in the destination order, so two
+        // items there never share a number.
+        novoItem.setSequencia(pPedidoDestino.MaxSequencia() + 1);
+        // Needs the destination id to exist. That is why a new destination order is saved
+        // before it gets here.
+        novoItem.setFk_pedidoInteger(pPedidoDestino.getId());
+        novoItem.Save();
+
+        // 2. Adiciona item ao pedido destino
+        pPedidoDestino.AddItem(novoItem, false);
+        pPedidoDestino.Calcular();
+        pPedidoDestino.SetListItens();
+        pPedidoDestino.Save();
+
+        // 3. Remove item do pedido origem
+        pPedidoOrigem.RemoveItem(pPedidoItem);
+        pPedidoOrigem.SetListItens();
+        pPedidoOrigem.Save();
+
+        // 4. Deleta o item original do pedido origem no banco
+        try {
+            // Only an item with a positive id was ever saved to the database; one that was
+            // never saved has nothing to delete. A failed delete is ignored so the replication
+            // and dialog close still run.
+            if (pPedidoItem.getId() != null && pPedidoItem.getId() > 0) {
+                BaseDados.getInstance().ORMDelete(pPedidoItem);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
      * Builds a new record rather than moving the old one, so the destination gets a new id and the
      * current time as its date. Garnishes and add-ons are copied as new child records with the
      * same product, value, type and option.
      */
-    private PedidoItemGourmet clonarItem(PedidoItemGourmet pItemOrigem) throws Exception {
+    private static PedidoItemGourmet clonarItem(PedidoItemGourmet pItemOrigem) throws Exception {
         PedidoItemGourmet novoItem = new PedidoItemGourmet();
         novoItem.Novo(true);
         novoItem.setProdutoInteger(pItemOrigem.getProdutoInteger());
@@ -623,7 +631,7 @@ public class ProdutoInfoDialog {
 
     }
     
-    private void carregarImagem(Activity activity, int pProdutoId, ImageView pImageView) throws Exception {
+    public static void carregarImagem(Activity activity, int pProdutoId, ImageView pImageView) throws Exception {
         String foto = BaseDados.getInstance().getLoockup(String.valueOf(pProdutoId), "produto_imagem", "fk_produto", "foto", "principal = 'S'");
         
         if (foto == null || foto.trim().equalsIgnoreCase("")) {
@@ -645,7 +653,7 @@ public class ProdutoInfoDialog {
         pImageView.setImageDrawable(getImage(activity, bitmap));
     }
     
-    private RoundedBitmapDrawable getImage(Activity activity, Bitmap bitmap) {
+    private static RoundedBitmapDrawable getImage(Activity activity, Bitmap bitmap) {
         Bitmap imgSquare;
     
         // Crops the centre square before rounding, so setCircular gives a circle, not an ellipse.

@@ -54,7 +54,7 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
             if (!pedido.LoadDB(getIntent().getIntExtra(PEDIDO_VENDA_ID, 0))) {
                 throw new Exception("Pedido não encontrado!");
             }
-            setTitle(getTitulo());
+            setTitle(getTitulo(pedido));
 
             PedidoVendaProdutosFrag produtosFrag = new PedidoVendaProdutosFrag();
             produtosFrag.Inicializar(pedido);
@@ -94,7 +94,8 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
         }
     }
 
-    private String getTitulo() throws Exception {
+    /** What the order is for: "Mesa 5", "Comanda 12", "Balcão 3" or "Delivery" and the client. */
+    public static String getTitulo(PedidoGourmet pedido) throws Exception {
         switch (pedido.getGourmetTipos()) {
             case MESA:
                 return "Mesa " + pedido.getFk_mesa().getNroMesa();

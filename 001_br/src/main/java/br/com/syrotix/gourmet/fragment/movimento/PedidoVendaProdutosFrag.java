@@ -29,7 +29,8 @@ import melbeTec.utils.GenericUtils;
  */
 public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView.OnItemClickListener {
 
-    private static final String PRODUTOS = " from produto p join produto_subgrupo s on s._id = p.fk_produto_subgrupo"
+    /** The active products with their price in a price table: takes the price table, then the active status. */
+    public static final String PRODUTOS = " from produto p join produto_subgrupo s on s._id = p.fk_produto_subgrupo"
             + " join produto_preco pp on pp.fk_produto = p._id and pp.fk_tabela_preco = ? where p.status = ?";
 
     private PedidoGourmet pedido;
@@ -84,17 +85,22 @@ public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView
 
     /** The rows of the query, which takes the price table and the active status first, then the extra arguments. */
     private ArrayList<Linha> listar(String sql, boolean comValor, String... extra) throws Exception {
-        String[] args = new String[2 + extra.length];
-        args[0] = String.valueOf(pedido.getTabelaPrecoInteger());
-        args[1] = String.valueOf(ProdutoLoockup.ProdutoStatus.ATIVO.ordinal());
-        System.arraycopy(extra, 0, args, 2, extra.length);
         ArrayList<Linha> linhas = new ArrayList<>();
-        try (Cursor cursor = BaseDados.getInstance().select(sql, args)) {
+        try (Cursor cursor = selectProdutos(pedido.getTabelaPrecoInteger(), sql, extra)) {
             while (cursor.moveToNext()) {
                 linhas.add(new Linha(cursor, comValor));
             }
         }
         return linhas;
+    }
+
+    /** Runs a query over PRODUTOS with the price table and the active status, then the extra arguments. */
+    public static Cursor selectProdutos(Integer tabelaPreco, String sql, String... extra) throws Exception {
+        String[] args = new String[2 + extra.length];
+        args[0] = String.valueOf(tabelaPreco);
+        args[1] = String.valueOf(ProdutoLoockup.ProdutoStatus.ATIVO.ordinal());
+        System.arraycopy(extra, 0, args, 2, extra.length);
+        return BaseDados.getInstance().select(sql, args);
     }
 
     @Override
