@@ -238,7 +238,7 @@ public class HomeScreensTest {
         assertNull(ControlePedido.getInstance().buscarAberto(new ControlePedidoParametros(GourmetTipo.MESA, 4, null, null, null)));
         ListView mesas = tela.findViewById(R.id.JuntarMesaView_lvMesas);
         assertEquals(1, mesas.getCount());
-        assertEquals("Mesa 3 - 2 itens - 68,09", mesas.getItemAtPosition(0));
+        assertEquals("Mesa 3 - Itens: 2 - 68,09", mesas.getItemAtPosition(0));
         assertEquals("[{\"FK_PEDIDO\":1,\"ITENS\":2}]", ReplicadorBaseCmd.post("/consulta", new JSONObject().put("sql",
                 "select fk_pedido, count(*) itens from pedido_item group by fk_pedido")).getJSONArray("registros").toString());
     }

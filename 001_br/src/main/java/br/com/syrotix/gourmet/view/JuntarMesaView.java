@@ -56,7 +56,7 @@ public class JuntarMesaView extends BaseActivity implements View.OnClickListener
                 new String[]{String.valueOf(Pedido.GourmetTipo.MESA.ordinal()), String.valueOf(TiposComum.PedidoStatus.ABERTO.ordinal()),
                         String.valueOf(TiposComum.PedidoStatus.DIGITACAO.ordinal())})) {
             while (c.moveToNext()) {
-                mesas.add("Mesa " + c.getInt(0) + " - " + c.getInt(1) + " itens - " + GenericUtils.formatarValor(c.getFloat(2)));
+                mesas.add("Mesa " + c.getInt(0) + " - Itens: " + c.getInt(1) + " - " + GenericUtils.formatarValor(c.getFloat(2)));
             }
         } catch (Exception ex) {
             MensagemView.show(this, FuncoesUteis.getExceptionMessage(ex), MensagemView.MensageTipo.ERRO);
