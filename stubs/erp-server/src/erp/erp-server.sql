@@ -87,6 +87,36 @@ create table pedido_item(id integer primary key, fk_pedido integer, fk_produto i
 create table pedido_item_guarnicao(id integer primary key, fk_pedido_item integer, fk_produto_guarnicao integer,
   tipo smallint, valor numeric(15,2));
 
+-- The tables that the sales-list layout's queries read (LayoutListaDeVendasConsultaServidor):
+-- list 1, of a school's 5th year, with two products priced in its price table.
+create table tabela_preco(id integer primary key, descricao varchar(20));
+insert into tabela_preco values (1, 'VAREJO');
+create table cadastro(id integer primary key, fantasia varchar(80));
+insert into cadastro values (1, 'CANTINA BELLA');
+create table cadastro_escola(id integer primary key, descricao varchar(80));
+insert into cadastro_escola values (1, 'ESCOLA MONTEIRO LOBATO');
+create table lista_escolar_serie(id integer primary key, descricao varchar(40));
+insert into lista_escolar_serie values (1, '5º ANO');
+create table produto(id integer primary key, descricao varchar(80));
+insert into produto values (10, 'CADERNO 96 FOLHAS'), (11, 'LAPIS PRETO');
+create table produto_codigo_barra(id integer primary key, fk_produto integer, codigo_barra varchar(20));
+insert into produto_codigo_barra values (1, 10, '7891000100103'), (2, 11, '7891000200117');
+create table produto_preco(id integer primary key, fk_produto integer, fk_tabela_preco integer, valor numeric(15,5));
+insert into produto_preco values (1, 10, 1, 12.50), (2, 11, 1, 1.90);
+create table produto_lista(id integer primary key, descricao varchar(80), ano integer, observacao varchar(200),
+  fk_tabela_preco integer, fk_empresa integer, fk_cadastro_escola integer, fk_serie integer);
+insert into produto_lista values (1, 'LISTA 5º ANO', 2026, 'ENTREGAR ATÉ 01/02', 1, 1, 1, 1);
+create table produto_lista_item(id integer primary key, fk_produto_lista integer, fk_produto integer,
+  fk_produto_cod_barra integer, quantidade numeric(15,3), percentual_desconto numeric(15,2));
+insert into produto_lista_item values (1, 1, 10, 1, 3, 10), (2, 1, 11, 2, 2, 0);
+
+-- Gift vouchers (PedidoValePresenteItensConsultaServidor); STATUS: 0 in stock, 1 sold, 2 used.
+create table vale_presente(id integer primary key, codigo varchar(30) unique, fk_produto integer, data_validade date,
+  status smallint, valor numeric(15,2));
+insert into vale_presente values (1, 'VP-100', 20, date '2030-12-31', 0, 50.00), (2, 'VP-101', 20, date '2030-12-31', 0, 50.00),
+  (3, 'VP-102', 20, date '2020-01-31', 0, 50.00), (4, 'VP-103', 21, date '2030-12-31', 0, 100.00),
+  (5, 'VP-200', 20, date '2030-12-31', 1, 50.00), (6, 'VP-300', 20, date '2030-12-31', 2, 50.00);
+
 -- Every record the app sends, as it was sent.
 create table registro_recebido(id integer auto_increment primary key, tabela varchar(100), operacao char(1),
   pk_value varchar(100), dados clob, data_hora timestamp default current_timestamp);
@@ -94,3 +124,28 @@ create table registro_recebido(id integer auto_increment primary key, tabela var
 -- The server's settings.
 create table configuracao(chave varchar(50) primary key, valor varchar(100));
 insert into configuracao values ('build_mobile', '2026060100');
+
+-- Fiscal notes (a stand-in: no tax authority and no fiscal printer): the last number of each model,
+-- the notes issued, by order, with their printed text; an order whose note was issued has situacao 1.
+alter table pedido add situacao smallint default 0;
+create table nota_sequencia(modelo varchar(10) primary key, ultimo integer not null);
+insert into nota_sequencia values ('NFCE', 0), ('SAT', 0);
+create table nota_fiscal(id integer auto_increment primary key, fk_pedido integer, modelo varchar(10), numero integer,
+  texto clob, data_hora timestamp default current_timestamp);
+-- Home screens (menu, clients, delivery): municipalities, the delivery client's address, a dish description and picture.
+create table mobile.uf_municipio_ibge(_id integer primary key, uf varchar(2), codigo_uf integer, municipio varchar(50), codigo_municipio integer);
+insert into mobile.uf_municipio_ibge values (1, 'SP', 35, 'CAMPINAS', 3509502), (2, 'SP', 35, 'SAO PAULO', 3550308),
+  (3, 'SP', 35, 'VALINHOS', 3556206);
+
+create table mobile.cadastro_endereco(_id integer primary key, fk_cadastro integer, descricao varchar(80), logradouro varchar(70),
+  numero integer, bairro varchar(50), cidade varchar(50), uf varchar(2), celular varchar(15), fk_uf_municipio_ibge integer,
+  observacao varchar(300));
+insert into mobile.cadastro_endereco values (1, 2, 'ENTREGA', 'RUA DAS FLORES', 120, 'CENTRO', 'CAMPINAS', 'SP', '19991234567', 1,
+  'PORTAO AZUL');
+
+create table mobile.produto_refeicao(_id integer primary key, fk_produto integer, descricao_prato varchar(300), nome_prato varchar(300));
+insert into mobile.produto_refeicao values (1, 1, 'Bife empanado com molho de tomate e queijo gratinado', 'FILE A PARMEGIANA');
+
+create table mobile.produto_imagem(_id integer primary key, fk_produto integer, foto varchar(300), principal char(1));
+insert into mobile.produto_imagem values (1, 1,
+  'iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAAGUlEQVR42mM4YKn9nxLMMGrAqAGjBgwXAwAFqSMfJUtiTQAAAABJRU5ErkJggg==', 'S');
