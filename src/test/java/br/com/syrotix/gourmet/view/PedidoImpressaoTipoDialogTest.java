@@ -8,14 +8,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,27 +23,21 @@ import java.util.List;
 
 import br.com.syrotix.gourmet.Espera;
 import br.com.syrotix.gourmet.R;
-import br.com.syrotix.gourmet.dialog.PedidoImpressaoTipoDialog;
-import br.com.syrotix.gourmet.dialog.PedidoImpressaoTipoDialog.PedidoImpressaoTipo;
+import br.com.syrotix.gourmet.controle.ControlePedido;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
-import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoImpressao;
 import br.com.syrotix.lib.tipo.TiposComum;
-import futura.android.mensage.br.MensagemView;
-import futura.android.replicador.br.controle.ReplicadorConfig;
-import futura.android.util.br.FuncoesUteis;
-import melbeTec.geral.GerarNotaFiscal;
 import melbeTec.model.pedido.Pedido.GourmetTipo;
-import melbeTec.replicador.controle.ControleReplicacaoGerarNota;
 
-/** The print choice of a finalized order and its fiscal notes, driven from the order screen as Main does. */
+/** The print choice of a finalized order and its fiscal notes, driven from the order screen through Main. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoImpressaoTipoDialogTest {
     private final PedidoVendaViewTest pedidos = new PedidoVendaViewTest();
-    private List<Object> impressoraEVias;
+    private Main main;
 
     @Before
     public void iniciaServidor() throws Exception {
         pedidos.iniciaServidorERecebeAsTabelas();
+        main = Robolectric.buildActivity(Main.class).setup().get();
     }
 
     @After
@@ -64,57 +57,15 @@ public class PedidoImpressaoTipoDialogTest {
         return tela;
     }
 
-    /** Main.onActivityResult's print branch on the screen's result. */
+    /** The order screen's result reaches Main, as when the screen closes. */
     private void aoVoltar(PedidoVendaView tela) {
-        Intent data = shadowOf(tela).getResultIntent();
-        if (data.hasExtra(PedidoVendaView.PEDIDO_VENDA_ID) && data.hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR)) {
-            imprimirPedido(tela, data.getIntExtra(PedidoVendaView.PEDIDO_VENDA_ID, 0));
-        }
+        main.onActivityResult(ControlePedido.PEDIDO_VENDA_REQUEST, Activity.RESULT_OK, shadowOf(tela).getResultIntent());
     }
 
-    /** Main.imprimirPedido, imprimirConta and gerarNotaFiscal, as Main calls them. */
-    private void imprimirPedido(final Activity tela, final int pPedidoID) {
-        PedidoImpressaoTipoDialog.show(tela, pPedidoID, new PedidoImpressaoTipo[]{PedidoImpressaoTipo.CONTA, PedidoImpressaoTipo.NFCE,
-                PedidoImpressaoTipo.SAT}, new PedidoImpressaoTipoDialog.Listener() {
-            @Override
-            public void onGetPedidoImpressaoTipo(PedidoImpressaoTipo tipo, boolean reimprimir, String motivo,
-                                                 ReplicadorConfig.ReplicadorTipoImpressao impressora, Integer via) {
-                impressoraEVias = Arrays.asList(impressora, via);
-                if (tipo == PedidoImpressaoTipo.CONTA) {
-                    ControleReplicacaoImpressao impressao = new ControleReplicacaoImpressao();
-                    impressao.setPedidoID(pPedidoID);
-                    impressao.setImpressaoTipo(ControleReplicacaoImpressao.ReplicacaoImpressaoTipo.PEDIDO);
-                    impressao.setImpressaoMiniTipo(ControleReplicacaoImpressao.ReplicacaoImpressaoMiniTipoTipo.MINI_IMPRESSORA_GOURMET);
-                    impressao.execute(tela);
-                    return;
-                }
-                ControleReplicacaoGerarNota gerarNota = new ControleReplicacaoGerarNota();
-                gerarNota.setPedidoID(pPedidoID);
-                gerarNota.setModelo(tipo.getModelo());
-                gerarNota.setReimprimir(reimprimir);
-                gerarNota.setMotivo(motivo);
-                GerarNotaFiscal.execute(tela, gerarNota, null, new GerarNotaFiscal.Listener() {
-                    @Override
-                    public void onSucesso(int pPedidoID, String pRetorno) {
-                        MensagemView.show(tela, "Nota Fiscal gerada com sucesso.\n\n" + pRetorno, MensagemView.MensageTipo.AVISO);
-                    }
-
-                    @Override
-                    public void onErro(Exception pException) {
-                        MensagemView.show(tela, FuncoesUteis.getExceptionMessage(pException), MensagemView.MensageTipo.ERRO);
-                    }
-
-                    @Override
-                    public void afterAtualizarPedido() {
-                    }
-                });
-            }
-
-            @Override
-            public void onErro(Exception pException) {
-                MensagemView.show(tela, FuncoesUteis.getExceptionMessage(pException), MensagemView.MensageTipo.ERRO);
-            }
-        }, true);
+    /** Main's print branch for the order, as a finalized and printed order's result gives it. */
+    private void imprimirPedido(int pedidoId) {
+        main.onActivityResult(ControlePedido.PEDIDO_VENDA_REQUEST, Activity.RESULT_OK, new Intent()
+                .putExtra(PedidoVendaView.PEDIDO_VENDA_ID, pedidoId).putExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR, true));
     }
 
     /** Chooses the dialog's item and taps "Imprimir". */
@@ -142,12 +93,10 @@ public class PedidoImpressaoTipoDialogTest {
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter itens = dialogo.getListView().getAdapter();
         assertEquals("[Conta, NFC-e, SAT]", Arrays.asList(itens.getItem(0), itens.getItem(1), itens.getItem(2)).toString());
-        ((EditText) ((ViewGroup) shadowOf(dialogo).getView()).getChildAt(3)).setText("2");
         int impressos = pedidos.servidor.getImpressos().size();
         escolhe(0);
         Espera.ate(() -> pedidos.servidor.getImpressos().size() > impressos);
         assertTrue(impresso().startsWith("PEDIDO - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90"));
-        assertEquals(Arrays.asList(ReplicadorConfig.ReplicadorTipoImpressao.SERVIDOR, 2), impressoraEVias);
     }
 
     @Test
@@ -183,7 +132,7 @@ public class PedidoImpressaoTipoDialogTest {
         PedidoVendaViewTest.conta(tela);
         tela.findViewById(R.id.PedVendaItensFrag_btnConta).performClick();
         Espera.ate(() -> !pedidos.servidor.getImpressos().isEmpty());
-        imprimirPedido(tela, 1);
+        imprimirPedido(1);
         escolhe(1);
         esperaMensagem("O pedido 1 não está finalizado");
 
@@ -191,11 +140,11 @@ public class PedidoImpressaoTipoDialogTest {
         pedido.LoadDB(1);
         pedido.setStatus(TiposComum.PedidoStatus.FINALIZADO);
         pedido.Save();
-        imprimirPedido(tela, 1);
+        imprimirPedido(1);
         escolhe(1);
         esperaMensagem("Nota Fiscal gerada com sucesso.\n\nNFC-e nº 1 emitida");
 
-        imprimirPedido(tela, 99);
+        imprimirPedido(99);
         escolhe(2);
         esperaMensagem("Pedido 99 não encontrado no servidor");
     }

@@ -116,7 +116,11 @@ public class ControlePedido {
         }
     }
 
+    /** The id of the table with this number; null when no number was typed. */
     private static String mesaId(Integer nroMesa) throws Exception {
+        if (nroMesa == null) {
+            return null;
+        }
         String id = BaseDados.getInstance().getLoockup(String.valueOf(nroMesa), "mesa", "nro_mesa", "_id", null);
         if (id == null) {
             throw new Exception("Mesa " + nroMesa + " não cadastrada!");
