@@ -50,7 +50,12 @@ public class ControleUsoTerminal {
                 autorizado = !mBloquearSemServidor;
             }
             if (!autorizado) {
-                new Handler(Looper.getMainLooper()).post(() -> new TerminalNaoAutorizadoDialog().show(mFragmentManager, "terminal_nao_autorizado"));
+                // A screen that has gone to the background meanwhile is told on its next check.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!mFragmentManager.isStateSaved()) {
+                        new TerminalNaoAutorizadoDialog().show(mFragmentManager, "terminal_nao_autorizado");
+                    }
+                });
             }
         }, "ControleUsoTerminal").start();
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,8 @@ public class Iniciar {
             System.out.println("A porta 8080 já está em uso: o app fala com o servidor que a ocupa.");
         }
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        int cor = ((ColorDrawable) splash.get().findViewById(R.id.activity_splash_layout).getBackground()).getColor();
+        System.out.println(String.format("Splash: cor #%06X", cor & 0xFFFFFF));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         Intent aberta = shadowOf(splash.get()).getNextStartedActivity();
         ActivityController<Main> controlador = Robolectric.buildActivity(Main.class, aberta).setup();

@@ -132,7 +132,7 @@ public class MainTest {
                 ? ((TextView) main.findViewById(R.id.Main_tvUser)).getText().toString() : null;
     }
 
-    /** The screen that Main opened last (the permission request is not one). */
+    /** The next screen that Main opened, in order (the permission request is not a screen); null when none. */
     private String aberta() {
         Intent aberta;
         do {
