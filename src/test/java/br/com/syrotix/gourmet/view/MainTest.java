@@ -65,7 +65,14 @@ public class MainTest {
     }
 
     @After
-    public void paraServidor() {
+    public void paraServidor() throws InterruptedException {
+        // The replication Main started ends within this test, not in the next one.
+        for (Thread replicacao : Thread.getAllStackTraces().keySet()) {
+            if (replicacao.getName().equals("ReplicadorManager")) {
+                replicacao.join(20000);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         servidor.stop();
         ControleAcesso.getInstance().logout();
         Parametros.getInstace().setControla_usuarioInteger(0);
