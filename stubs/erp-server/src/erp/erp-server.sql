@@ -94,3 +94,28 @@ insert into terminal_mobile values (1, 'TABLET SALAO');
 -- The server's settings.
 create table configuracao(chave varchar(50) primary key, valor varchar(100));
 insert into configuracao values ('build_mobile', '2026060100');
+
+-- Pizzas, a combo and a meal (the pizza editor and combos). A pizza flavour is a product with a size
+-- (fk_produto_tamanho), one product per flavour and size; of its garnishes, tipo 1 are its add-ons and
+-- (for its size) tipo 2 its doughs and 3 its crusts. The combo asks for one item of each option; the
+-- meal (produto_refeicao) for its garnishes.
+create table mobile.produto_tamanho(_id integer primary key, tamanho varchar(15));
+insert into mobile.produto_tamanho values (1, 'MEDIA'), (2, 'GRANDE');
+alter table mobile.produto add fk_produto_tamanho integer;
+insert into mobile.produto_grupo values (3, 'PROMOCOES');
+insert into mobile.produto_subgrupo values (3, 1, 'PIZZAS'), (4, 3, 'COMBOS');
+update mobile.produto set fk_produto_subgrupo = 3, fk_produto_tamanho = 2 where _id = 6;
+update mobile.produto set fk_produto_subgrupo = 4 where _id = 7;
+insert into mobile.produto(_id, referencia, descricao, tipo, status, status_mobile, guarnicoes, tipo_refeicao, fk_produto_subgrupo,
+  fk_produto_tamanho) values (8, 'PZ02', 'PIZZA MARGUERITA', 0, 1, 1, 0, 0, 3, 2), (9, 'PZ01M', 'PIZZA CALABRESA', 0, 1, 1, 0, 0, 3, 1),
+  (10, 'PZ02M', 'PIZZA MARGUERITA', 0, 1, 1, 0, 0, 3, 1), (11, 'AD02', 'CATUPIRY', 0, 1, 1, 0, 0, null, null),
+  (12, 'MA01', 'MASSA FINA', 0, 1, 1, 0, 0, null, null), (13, 'MA02', 'MASSA PAN', 0, 1, 1, 0, 0, null, null),
+  (14, 'BO01', 'BORDA RECHEADA', 0, 1, 1, 0, 0, null, null), (15, 'PF02', 'PRATO FEITO', 0, 1, 1, 2, 0, 1, null);
+insert into mobile.produto_preco values (8, 8, 1, 58.00), (9, 9, 1, 45.00), (10, 10, 1, 42.00), (11, 15, 1, 32.00);
+insert into mobile.produto_guarnicoes values (4, 6, 4, 1, 7.00), (5, 6, 11, 1, 6.00), (6, 8, 4, 1, 7.00), (7, 8, 11, 1, 6.00),
+  (8, 9, 4, 1, 5.00), (9, 10, 11, 1, 4.00), (10, 6, 12, 2, 0), (11, 6, 13, 2, 0), (12, 6, 14, 3, 9.00), (13, 9, 12, 2, 0),
+  (14, 9, 14, 3, 6.00), (15, 15, 2, 0, 0), (16, 15, 3, 0, 0);
+create table if not exists mobile.produto_refeicao(_id integer primary key, fk_produto integer, descricao_prato varchar(300),
+  nome_prato varchar(300));
+insert into mobile.produto_refeicao(_id, fk_produto, nome_prato) values (12, 15, 'PRATO FEITO');
+insert into mobile.produto_combo_opcao_item values (3, 1, 15, 2.00);

@@ -53,16 +53,22 @@ public class PedidoVendaViewTest {
 
     @Before
     public void iniciaServidorERecebeAsTabelas() throws Exception {
-        servidor = new ErpServer(0);
+        servidor = iniciaServidor("cadastro", "mesa", "produto_grupo", "produto_subgrupo", "produto", "produto_preco",
+                "produto_guarnicoes", "parametros_gourmet");
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the server replacement, receives these tables from it and points the device at it. */
+    static ErpServer iniciaServidor(String... tabelas) throws Exception {
+        ErpServer servidor = new ErpServer(0);
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
-        for (String tabela : new String[]{"cadastro", "mesa", "produto_grupo", "produto_subgrupo", "produto", "produto_preco",
-                "produto_guarnicoes", "parametros_gourmet"}) {
+        for (String tabela : tabelas) {
             ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabela(tabela);
         }
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
         ParametrosDB.getInstance().LoadParametros(RuntimeEnvironment.getApplication());
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
-        main = Robolectric.buildActivity(Activity.class).setup().get();
+        return servidor;
     }
 
     @After
@@ -79,18 +85,18 @@ public class PedidoVendaViewTest {
         return Robolectric.buildActivity(PedidoVendaView.class, aberto.intent).setup().get();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the group, then the product, on the products page. */
-    private static void adicionar(PedidoVendaView tela, int grupo, int produto) {
+    static void adicionar(PedidoVendaView tela, int grupo, int produto) {
         shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvGrupos)).performItemClick(grupo);
         shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvProdutos)).performItemClick(produto);
     }
 
     /** Goes to the "Conta" page and gives its cards, newest first. */
-    private static RecyclerView conta(PedidoVendaView tela) {
+    static RecyclerView conta(PedidoVendaView tela) {
         ((ViewPager) tela.findViewById(R.id.PedidoVendaView_vpPrincipal)).setCurrentItem(1);
         idle();
         RecyclerView cartoes = tela.findViewById(R.id.PedVendaItensFrag_listView);
@@ -99,17 +105,17 @@ public class PedidoVendaViewTest {
         return cartoes;
     }
 
-    private static String texto(View raiz, int id) {
+    static String texto(View raiz, int id) {
         return ((TextView) raiz.findViewById(id)).getText().toString();
     }
 
     /** The message of the dialog on screen; null when none shows. */
-    private static String mensagem() {
+    static String mensagem() {
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         return dialogo == null || !dialogo.isShowing() ? null : String.valueOf(shadowOf(dialogo).getMessage());
     }
 
-    private static void responde(String valor) {
+    static void responde(String valor) {
         AlertDialog pergunta = ShadowAlertDialog.getLatestAlertDialog();
         if (valor != null) {
             ((EditText) shadowOf(pergunta).getView()).setText(valor);
@@ -118,7 +124,7 @@ public class PedidoVendaViewTest {
         idle();
     }
 
-    private static long linhas(String tabela) {
+    static long linhas(String tabela) {
         return DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), tabela);
     }
 

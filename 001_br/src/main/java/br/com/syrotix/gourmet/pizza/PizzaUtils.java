@@ -20,43 +20,48 @@ public class PizzaUtils {
     }
 
     /**
-     * Rebuilds the pizza of a group: each item is a flavour, and its add-ons are the flavour's; the
-     * dough and the crust are garnishes whose opcao is MASSA or BORDA; the size is the product grade
-     * of the first flavour ("Pizza" without one); the note is the first one an item has.
+     * Rebuilds the pizza of a group, as PizzaController writes it: each item is a flavour (a pizza
+     * product: one with a size, produto.fk_produto_tamanho), and its add-ons are the flavour's; the
+     * dough and the crust are garnishes whose opcao is MASSA or BORDA; the size is the first flavour's
+     * ("Pizza" without one); the note is the first one an item has.
      */
     public static Pizza pedidoToPizza(PedidoGourmet pedido, PedidoItemAgrupamento agrupamento) throws Exception {
         Pizza pizza = new Pizza();
         List<PedidoItemGourmet> itens = pedido.findPedidoItensByAgrupamento(agrupamento);
 
         for (PedidoItemGourmet item : itens) {
-            PizzaSabor sabor = new PizzaSabor(item.getProdutoDescricao());
+            PizzaSabor sabor = new PizzaSabor(item.getProdutoInteger(), item.getProdutoDescricao(), item.getUnitValor());
             pizza.getSabores().add(sabor);
             if (pizza.getObservacao() == null || pizza.getObservacao().isEmpty()) {
                 pizza.setObservacao(item.getObservacao());
             }
             for (PedidoItemGuarnicaoGourmet guarnicao : item.getGuarnicoes()) {
                 if (Integer.valueOf(PizzaAdicional.Tipo.MASSA.ordinal()).equals(guarnicao.getOpcao())) {
-                    pizza.setMassa(new PizzaAdicional(PizzaAdicional.Tipo.MASSA, guarnicao.getProdutoDescricao(), null));
+                    pizza.setMassa(adicional(PizzaAdicional.Tipo.MASSA, guarnicao, null));
                 } else if (Integer.valueOf(PizzaAdicional.Tipo.BORDA.ordinal()).equals(guarnicao.getOpcao())) {
-                    pizza.setBorda(new PizzaAdicional(PizzaAdicional.Tipo.BORDA, guarnicao.getProdutoDescricao(), null));
+                    pizza.setBorda(adicional(PizzaAdicional.Tipo.BORDA, guarnicao, null));
                 }
             }
             for (PedidoItemGuarnicaoGourmet adicional : item.getAdcionais()) {
-                pizza.getAdicionais().add(new PizzaAdicional(PizzaAdicional.Tipo.ADICIONAL, adicional.getProdutoDescricao(), sabor));
+                pizza.getAdicionais().add(adicional(PizzaAdicional.Tipo.ADICIONAL, adicional, sabor));
             }
         }
 
-        String tamanho = "Pizza";
-        if (!itens.isEmpty()) {
-            try (Cursor cursor = BaseDados.getInstance().select("select g.descricao from produto_grade g join produto_grade_item gi"
-                    + " on gi.fk_produto_grade = g._id where gi.fk_produto = ?", new String[]{String.valueOf(itens.get(0).getProdutoInteger())})) {
-                if (cursor.moveToFirst()) {
-                    tamanho = cursor.getString(0);
-                }
-            }
-        }
-        pizza.setTamanho(new PizzaAdicional(PizzaAdicional.Tipo.TAMANHO, tamanho, null));
+        pizza.setTamanho(getTamanho(itens.isEmpty() ? null : itens.get(0).getProdutoInteger()));
         return pizza;
+    }
+
+    private static PizzaAdicional adicional(PizzaAdicional.Tipo tipo, PedidoItemGuarnicaoGourmet guarnicao, PizzaSabor sabor) {
+        return new PizzaAdicional(tipo, guarnicao.getProdutoInteger(), guarnicao.getProdutoDescricao(), guarnicao.getValor(), sabor);
+    }
+
+    /** The size of a pizza product (its produto_tamanho); "Pizza" when it has none. */
+    public static PizzaAdicional getTamanho(Integer produtoId) throws Exception {
+        try (Cursor cursor = BaseDados.getInstance().select("select t._id, t.tamanho from produto p join produto_tamanho t"
+                + " on t._id = p.fk_produto_tamanho where p._id = ?", new String[]{String.valueOf(produtoId)})) {
+            return cursor.moveToFirst() ? new PizzaAdicional(PizzaAdicional.Tipo.TAMANHO, cursor.getInt(0), cursor.getString(1), 0, null)
+                    : new PizzaAdicional(PizzaAdicional.Tipo.TAMANHO, 0, "Pizza", 0, null);
+        }
     }
 
     /** The add-ons of one flavour of the pizza. */

@@ -16,6 +16,8 @@ import br.com.syrotix.gourmet.fragment.movimento.PedidoVendaItensFrag;
 import br.com.syrotix.gourmet.fragment.movimento.PedidoVendaProdutosFrag;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
+import br.com.syrotix.gourmet.pizza.controller.PizzaController;
+import br.com.syrotix.gourmet.pizza.view.PizzaView;
 import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoEnvioRegistro;
 import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoImpressao;
 import br.com.syrotix.gourmet.replicador.core.ReplicadorSincronoRunnable;
@@ -128,9 +130,28 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
         return pedido.getStatus() == TiposComum.PedidoStatus.FINALIZADO;
     }
 
+    /** Opens the pizza editor on the item's pizza; one that was sent can no longer change, as a sent item. */
     @Override
     public void onClickPizza(PedidoItemGourmet item) {
-        // The pizza editor comes with the pizza products; until then a pizza opens nothing.
+        try {
+            if (item.getId() != null && item.getId() > 0) {
+                MensagemView.show(this, "A pizza já foi enviada e não pode ser alterada.", MensagemView.MensageTipo.AVISO);
+                return;
+            }
+            PizzaView.abrir(this, new PizzaController(this, pedido, item.getAgrupamento(), item.getProdutoInteger()));
+        } catch (Exception ex) {
+            MensagemView.show(this, FuncoesUteis.getExceptionMessage(ex), MensagemView.MensageTipo.ERRO);
+        }
+    }
+
+    /** A pizza confirmed in the editor shows on "Conta". */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PizzaView.PIZZA_REQUEST && resultCode == RESULT_OK) {
+            ((ViewPager) findViewById(R.id.PedidoVendaView_vpPrincipal)).setCurrentItem(1);
+            atualizarConta();
+        }
     }
 
     /** Finalizes the order and sends it; it stays open when the server does not take it. */

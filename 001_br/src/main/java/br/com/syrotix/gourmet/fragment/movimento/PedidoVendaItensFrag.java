@@ -560,9 +560,10 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
     private void onItemClickRecycler(PedidoItemDinamico dinamico)
     {
         try {
-            // Every dynamic type is cast to PedidoItemDinamicoComum. Pizza and combo cards reach
-            // this line too, and a cast that fails ends in the catch and an error message.
-            PedidoItemGourmet pedItem = ((PedidoItemDinamicoComum)dinamico).getPedidoItem();
+            // A pizza or a combo card stands for the first item of its group.
+            PedidoItemGourmet pedItem = dinamico instanceof PedidoItemDinamicoComum ? ((PedidoItemDinamicoComum)dinamico).getPedidoItem()
+                    : dinamico instanceof PedidoItemDinamicoCombo ? ((PedidoItemDinamicoCombo) dinamico).getItens().get(0).getPedidoItemGorumet()
+                    : pedido.findPedidoItensByAgrupamento(((PedidoItemDinamicoPizza) dinamico).getAgrupamento()).get(0);
 
             if(pedItem.getAgrupamento() == null)
                 editarProduto(pedItem);

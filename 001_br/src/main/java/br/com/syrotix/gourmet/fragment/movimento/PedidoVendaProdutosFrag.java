@@ -11,11 +11,10 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import br.com.syrotix.gourmet.R;
+import br.com.syrotix.gourmet.controle.ControleAgrupamento;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
-import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
 import futura.android.basedados.br.BaseDados;
 import futura.android.mensage.br.MensagemView;
 import futura.android.util.br.FuncoesUteis;
@@ -104,7 +103,9 @@ public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView
             if (parent == lvGrupos) {
                 lvGrupos.setItemChecked(position, true);
                 lvProdutos.setAdapter(new ArrayAdapter<>(parent.getContext(), android.R.layout.simple_list_item_1,
-                        listar("select p._id, p.descricao, pp.valor" + PRODUTOS + " and s.fk_produto_grupo = ? order by p.descricao",
+                        // A pizza product shows its size.
+                        listar("select p._id, p.descricao || coalesce(' ' || (select t.tamanho from produto_tamanho t"
+                                + " where t._id = p.fk_produto_tamanho), '') d, pp.valor" + PRODUTOS + " and s.fk_produto_grupo = ? order by d",
                                 true, String.valueOf(linha.id))));
                 return;
             }
@@ -114,17 +115,12 @@ public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView
                 return;
             }
 
-            PedidoItemGourmet item = new PedidoItemGourmet();
-            item.Novo(true);
-            item.setProdutoInteger(linha.id);
-            item.setTabelaPrecoInteger(pedido.getTabelaPrecoInteger());
-            item.setQuantidade(1f);
-            item.setUnitValor(linha.valor);
-            item.setSequencia(pedido.MaxSequencia() + 1);
-            item.setDataHora(new Date());
-            pedido.AddItem(item, false);
-            pedido.Calcular();
-            Toast.makeText(getActivity(), linha.descricao + " adicionado", Toast.LENGTH_SHORT).show();
+            Runnable adicionado = () -> Toast.makeText(getActivity(), linha.descricao + " adicionado", Toast.LENGTH_SHORT).show();
+            if (!ControleAgrupamento.adicionar(getActivity(), pedido, linha.id, linha.valor, adicionado)) {
+                pedido.NovoItem(linha.id, linha.valor);
+                pedido.Calcular();
+                adicionado.run();
+            }
         } catch (Exception ex) {
             MensagemView.show(getActivity(), FuncoesUteis.getExceptionMessage(ex), MensagemView.MensageTipo.ERRO);
         }

@@ -4,6 +4,7 @@ import melbeTec.utils.GenericUtils;
 import java.util.List;
 import java.util.HashMap;
 import java.util.ArrayList;
+import java.util.Date;
 import java.math.RoundingMode;
 import java.math.BigDecimal;
 import futura.android.basedados.br.BaseDados;
@@ -163,6 +164,20 @@ public class PedidoGourmet extends Pedido {
         if (calcular) {
             Calcular();
         }
+    }
+
+    /** Adds a new item: one of the product at the value, in the order's price table, next in sequence. */
+    public PedidoItemGourmet NovoItem(int produtoId, float valor) throws Exception {
+        PedidoItemGourmet item = new PedidoItemGourmet();
+        item.Novo(true);
+        item.setProdutoInteger(produtoId);
+        item.setTabelaPrecoInteger(getTabelaPrecoInteger());
+        item.setQuantidade(1f);
+        item.setUnitValor(valor);
+        item.setSequencia(MaxSequencia() + 1);
+        item.setDataHora(new Date());
+        AddItem(item, false);
+        return item;
     }
 
     /** Takes the item off the order (its row goes on the next Save) and recalculates the totals. */

@@ -2,6 +2,7 @@ package br.com.syrotix.gourmet.model.pedido;
 
 import java.util.Objects;
 import futura.android.basedados.br.orm.ORMField;
+import futura.android.util.br.FuncoesUteis;
 import futura.android.basedados.br.orm.ORMTable;
 import futura.android.basedados.br.sistema.BaseCadastro;
 import solvorio.trackable.TrackableField;
@@ -24,6 +25,17 @@ public class PedidoItemAgrupamento extends BaseCadastro {
 
     @ORMField(FieldName = "tipo", Tipo = ORMField.BaseDadosFieldTipo.ENUM)
     TrackableField<PedidoItemAgrupamentoTipo> Tipo = new TrackableField<>(PedidoItemAgrupamentoTipo.PIZZA);
+
+    /** A new group, saved at once (its items point to it by id), with its own integration code. */
+    public static PedidoItemAgrupamento novo(PedidoItemAgrupamentoTipo tipo, float valor) throws Exception {
+        PedidoItemAgrupamento agrupamento = new PedidoItemAgrupamento();
+        agrupamento.Novo(true);
+        agrupamento.setTipo(tipo);
+        agrupamento.setValor(valor);
+        agrupamento.setCodigo_Integracao(FuncoesUteis.GetUUID().toUpperCase());
+        agrupamento.Save();
+        return agrupamento;
+    }
 
     public Integer getId() {
         return Id.get();

@@ -126,6 +126,13 @@ public class PedidoItemGourmet extends PedidoItem {
         return AgrupamentoCarregado;
     }
 
+    /** Puts the item in the group, by its id and its integration code. */
+    public void setAgrupamento(PedidoItemAgrupamento agrupamento) {
+        setAgrupamentoInteger(agrupamento.getId());
+        setAgrupamentoUUID(agrupamento.getCodigo_Integracao());
+        AgrupamentoCarregado = agrupamento;
+    }
+
     /** Quantity times the unit value with the garnishes and add-ons. */
     public float getTotalUnitBruto() {
         float unitario = getUnitValor();

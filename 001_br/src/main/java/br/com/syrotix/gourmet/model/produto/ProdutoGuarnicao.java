@@ -7,9 +7,12 @@ import solvorio.trackable.TrackableField;
 
 @ORMTable(TableName = "produto_guarnicoes")
 public class ProdutoGuarnicao extends BaseCadastro {
-    /** A garnish that comes with the product, or an add-on charged apart. */
+    /**
+     * A garnish that comes with the product, or an add-on charged apart; a pizza product's doughs
+     * (MASSA) and crusts (BORDA) are its garnishes too.
+     */
     public enum ProdutoGuarnicaoTipo {
-        GUARNICAO, ADICIONAL
+        GUARNICAO, ADICIONAL, MASSA, BORDA
     }
 
     @ORMField(PrimaryKey = true, FieldName = "_id", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)
