@@ -129,7 +129,7 @@ public class ReplicacaoViewTest {
         assertEquals(0, linhas("produto"));
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
         Espera.ate(() -> linhas("tipo_pagamento") == 2);
-        assertEquals(7, linhas("produto"));
+        assertEquals(15, linhas("produto"));
         assertEquals(8, linhas("mesa"));
         assertEquals(2, linhas("sys_usuario"));
         assertEquals(1, linhas("produto_combo"));
