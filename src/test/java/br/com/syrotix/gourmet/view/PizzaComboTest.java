@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import br.com.syrotix.gourmet.Espera;
 import br.com.syrotix.gourmet.R;
 import br.com.syrotix.gourmet.controle.ControlePedido;
 import br.com.syrotix.gourmet.controle.ControlePedidoParametros;
@@ -197,5 +198,8 @@ public class PizzaComboTest {
         assertEquals("REFRIGERANTE LATA", texto(itens.getChildAt(1), R.id.ListaPedidoItemDinamicoComboItem_tvDescricao));
         combo.performClick();
         assertEquals("Combo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        tela.onBackPressed();
+        Espera.ate(() -> !servidor.getImpressos().isEmpty());
+        assertTrue(servidor.getImpressos().get(0).endsWith("1 x REFRIGERANTE LATA\n1 x PRATO FEITO\n  + ARROZ\n"));
     }
 }

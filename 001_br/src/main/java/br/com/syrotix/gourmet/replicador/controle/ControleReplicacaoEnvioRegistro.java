@@ -53,11 +53,17 @@ public class ControleReplicacaoEnvioRegistro extends ReplicadorSincronoRunnable 
         return buscar(CAMPOS + " order by _id", null);
     }
 
-    /** Takes the records of one order: the order itself and its items. */
+    /**
+     * Takes the records of one order: the order itself, its items, their garnishes (change keeps an
+     * item's id as theirs) and the groups (pizza, combo, meal) of its items.
+     */
     public boolean BuscaPedidos(Integer pedidoId) {
         mRegistrosRecalculo.add(String.valueOf(pedidoId));
-        return buscar(CAMPOS + " where (table_name = 'pedido' and pk_value = ?) or pk_master_value = ? order by _id",
-                new String[]{String.valueOf(pedidoId), String.valueOf(pedidoId)});
+        String id = String.valueOf(pedidoId);
+        return buscar(CAMPOS + " where (table_name = 'pedido' and pk_value = ?) or pk_master_value = ?"
+                + " or (table_name = 'pedido_item_guarnicao' and pk_master_value in (select _id from pedido_item where fk_pedido = ?))"
+                + " or (table_name = 'pedido_item_agrupamento' and pk_value in (select fk_pedido_item_agrupamento from pedido_item where fk_pedido = ?))"
+                + " order by _id", new String[]{id, id, id, id});
     }
 
     private boolean buscar(String sql, String[] args) {
