@@ -53,16 +53,22 @@ public class PedidoVendaViewTest {
 
     @Before
     public void iniciaServidorERecebeAsTabelas() throws Exception {
-        servidor = new ErpServer(0);
+        servidor = iniciaServidor("cadastro", "mesa", "produto_grupo", "produto_subgrupo", "produto", "produto_preco",
+                "produto_guarnicoes", "parametros_gourmet");
+        main = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Starts the server replacement, receives these tables from it and points the device at it. */
+    static ErpServer iniciaServidor(String... tabelas) throws Exception {
+        ErpServer servidor = new ErpServer(0);
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
-        for (String tabela : new String[]{"cadastro", "mesa", "produto_grupo", "produto_subgrupo", "produto", "produto_preco",
-                "produto_guarnicoes", "parametros_gourmet"}) {
+        for (String tabela : tabelas) {
             ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabela(tabela);
         }
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
         ParametrosDB.getInstance().LoadParametros(RuntimeEnvironment.getApplication());
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
-        main = Robolectric.buildActivity(Activity.class).setup().get();
+        return servidor;
     }
 
     @After
@@ -99,7 +105,7 @@ public class PedidoVendaViewTest {
         return cartoes;
     }
 
-    private static String texto(View raiz, int id) {
+    static String texto(View raiz, int id) {
         return ((TextView) raiz.findViewById(id)).getText().toString();
     }
 
@@ -118,7 +124,7 @@ public class PedidoVendaViewTest {
         idle();
     }
 
-    private static long linhas(String tabela) {
+    static long linhas(String tabela) {
         return DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), tabela);
     }
 
