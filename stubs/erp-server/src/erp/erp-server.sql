@@ -169,7 +169,5 @@ insert into mobile.produto_preco values (8, 8, 1, 58.00), (9, 9, 1, 45.00), (10,
 insert into mobile.produto_guarnicoes values (4, 6, 4, 1, 7.00), (5, 6, 11, 1, 6.00), (6, 8, 4, 1, 7.00), (7, 8, 11, 1, 6.00),
   (8, 9, 4, 1, 5.00), (9, 10, 11, 1, 4.00), (10, 6, 12, 2, 0), (11, 6, 13, 2, 0), (12, 6, 14, 3, 9.00), (13, 9, 12, 2, 0),
   (14, 9, 14, 3, 6.00), (15, 15, 2, 0, 0), (16, 15, 3, 0, 0);
-create table if not exists mobile.produto_refeicao(_id integer primary key, fk_produto integer, descricao_prato varchar(300),
-  nome_prato varchar(300));
 insert into mobile.produto_refeicao(_id, fk_produto, nome_prato) values (12, 15, 'PRATO FEITO');
 insert into mobile.produto_combo_opcao_item values (3, 1, 15, 2.00);
