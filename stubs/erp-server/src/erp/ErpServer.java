@@ -330,14 +330,14 @@ public class ErpServer {
         if (item != null) {
             st.setInt(2, item);
         }
+        PreparedStatement guarnicoes = mBanco.prepareStatement("select pr.descricao from pedido_item_guarnicao g"
+                + " left join mobile.produto pr on pr._id = g.fk_produto_guarnicao where g.fk_pedido_item = ? order by g.id");
         int linhas = 0;
         try (ResultSet rs = st.executeQuery()) {
             while (rs.next()) {
                 linhas++;
                 texto.append(rs.getBoolean(5) ? "CANCELADO " : "").append(rs.getBigDecimal(2).stripTrailingZeros().toPlainString())
                         .append(" x ").append(rs.getString(3)).append(cozinha ? "" : "  " + valor(rs.getDouble(6))).append('\n');
-                PreparedStatement guarnicoes = mBanco.prepareStatement("select pr.descricao from pedido_item_guarnicao g"
-                        + " left join mobile.produto pr on pr._id = g.fk_produto_guarnicao where g.fk_pedido_item = ? order by g.id");
                 guarnicoes.setInt(1, rs.getInt(1));
                 try (ResultSet g = guarnicoes.executeQuery()) {
                     while (g.next()) {
