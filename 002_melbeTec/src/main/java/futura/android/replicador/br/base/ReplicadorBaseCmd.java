@@ -8,6 +8,9 @@
  *                                 {"registros": [rows keyed by column label]}
  *   GET  /atualizacao             {"build"}: the newest build of the app
  *   GET  /terminais/<id>          {"registrado"}: whether the device may use the server
+ *   POST /cancelamento            {"pedido_id", "pedido_item_id", "produto_id"}: cancels an item sent
+ *   POST /impressao               {"pedido_id", "tipo", "mini_tipo", "pedido_item_id", "reimprimir"}:
+ *                                 prints the order, its bill or its kitchen ticket; {"impresso", "texto"}
  *   GET  /notas/<pedido>/<modelo> {"numero"}: the fiscal note (NFCE, SAT) issued for the order, or null
  *   POST /notas                   {"pedido_id", "modelo", "reimprimir", "motivo"}: issues the order's
  *                                 fiscal note, or prints it again; {"numero", "mensagem", "pedido"}
