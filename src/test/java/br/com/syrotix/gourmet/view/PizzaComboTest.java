@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -201,5 +204,16 @@ public class PizzaComboTest {
         tela.onBackPressed();
         Espera.ate(() -> !servidor.getImpressos().isEmpty());
         assertTrue(servidor.getImpressos().get(0).endsWith("1 x REFRIGERANTE LATA\n1 x PRATO FEITO\n  + ARROZ\n"));
+
+        // Joining table 5 into table 6 keeps the combo's and the meal's items in their groups.
+        ControlePedido.getInstance().Abrir(Robolectric.buildActivity(Activity.class).setup().get(),
+                new ControlePedidoParametros(GourmetTipo.MESA, 6, null, null, null));
+        JuntarMesaView juntar = Robolectric.buildActivity(JuntarMesaView.class).setup().get();
+        ((TextView) juntar.findViewById(R.id.JuntarMesaView_edMesa)).setText("6");
+        ((TextView) juntar.findViewById(R.id.JuntarMesaView_edMesas)).setText("5");
+        juntar.findViewById(R.id.JuntarMesaView_btJuntar).performClick();
+        Espera.ate(() -> "Mesas juntadas.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0 2", DatabaseUtils.stringForQuery(BaseDados.getInstance().getDb(), "select sum(fk_pedido_item_agrupamento is null)"
+                + " || ' ' || count(distinct fk_pedido_item_agrupamento) from pedido_item where fk_pedido = 2", null));
     }
 }

@@ -523,6 +523,9 @@ public class ProdutoInfoDialog {
         novoItem.setQuantidade(pItemOrigem.getQuantidade());
         novoItem.setUnitValor(pItemOrigem.getUnitValor());
         novoItem.setObservacao(pItemOrigem.getObservacao());
+        // A member of a pizza, a combo or a meal stays in its group (joining tables moves those too).
+        novoItem.setAgrupamentoInteger(pItemOrigem.getAgrupamentoInteger());
+        novoItem.setAgrupamentoUUID(pItemOrigem.getAgrupamentoUUID());
 
         try {
             if (pItemOrigem.getVendedorInteger() != null) {
