@@ -94,6 +94,15 @@ public class PizzaView extends BaseActivity {
         atualizar();
     }
 
+    /** A closed editor lets its controller go (it holds the order and, through setOnChange, this screen). */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing() && sController == mController) {
+            sController = null;
+        }
+    }
+
     /** Shows what the chosen size offers: its flavours, doughs and crusts. */
     private void carregarTamanho() throws Exception {
         ArrayList<String> sabores = new ArrayList<>();
