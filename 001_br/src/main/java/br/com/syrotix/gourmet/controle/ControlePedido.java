@@ -39,7 +39,6 @@ public class ControlePedido {
     }
 
     public void Abrir(Activity activity, ControlePedidoParametros parametros) throws Exception {
-        mActivity = activity;
         Integer pedidoId = buscarAberto(parametros);
 
         if (pedidoId == null) {
@@ -98,7 +97,6 @@ public class ControlePedido {
                 valor = parametros.getNroBalcao();
                 break;
             default:
-                mParametrosDelivery = parametros;
                 campo = "fk_cadastro";
                 valor = String.valueOf(parametros.getClienteId());
         }
