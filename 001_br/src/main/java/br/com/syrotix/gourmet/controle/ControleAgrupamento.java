@@ -58,7 +58,6 @@ public class ControleAgrupamento {
         }
         final PedidoItemGourmet item = pedido.NovoItem(produtoId, valor);
         item.setAgrupamento(PedidoItemAgrupamento.novo(PedidoItemAgrupamentoTipo.MONTAGEM_REFEICAO, valor));
-        pedido.Calcular();
         if (((ProdutoLoockupGourmet) item.getProduto()).getGuanicoes().isEmpty()) {
             adicionado.run();
         } else {
@@ -125,7 +124,6 @@ public class ControleAgrupamento {
             pedido.NovoItem(opcao.produtos.get(escolhidos[i]), (i == 0 ? valorTotal : 0) + opcao.adicionais.get(escolhidos[i]))
                     .setAgrupamento(agrupamento);
         }
-        pedido.Calcular();
         adicionado.run();
     }
 }

@@ -124,7 +124,6 @@ public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView
             Runnable adicionado = () -> Toast.makeText(getActivity(), linha.descricao + " adicionado", Toast.LENGTH_SHORT).show();
             if (!ControleAgrupamento.adicionar(getActivity(), pedido, linha.id, linha.valor, adicionado)) {
                 pedido.NovoItem(linha.id, linha.valor);
-                pedido.Calcular();
                 adicionado.run();
             }
         } catch (Exception ex) {

@@ -166,7 +166,7 @@ public class PedidoGourmet extends Pedido {
         }
     }
 
-    /** Adds a new item: one of the product at the value, in the order's price table, next in sequence. */
+    /** Adds a new item: one of the product at the value, in the order's price table, next in sequence; the totals follow. */
     public PedidoItemGourmet NovoItem(int produtoId, float valor) throws Exception {
         PedidoItemGourmet item = new PedidoItemGourmet();
         item.Novo(true);
@@ -176,7 +176,7 @@ public class PedidoGourmet extends Pedido {
         item.setUnitValor(valor);
         item.setSequencia(MaxSequencia() + 1);
         item.setDataHora(new Date());
-        AddItem(item, false);
+        AddItem(item, true);
         return item;
     }
 
