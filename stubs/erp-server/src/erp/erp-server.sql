@@ -151,8 +151,8 @@ insert into mobile.produto_imagem values (1, 1,
   'iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAAGUlEQVR42mM4YKn9nxLMMGrAqAGjBgwXAwAFqSMfJUtiTQAAAABJRU5ErkJggg==', 'S');
 -- Pizzas, a combo and a meal (the pizza editor and combos). A pizza flavour is a product with a size
 -- (fk_produto_tamanho), one product per flavour and size; of its garnishes, tipo 1 are its add-ons and
--- (for its size) tipo 2 its doughs and 3 its crusts. The combo asks for one item of each option; the
--- meal (produto_refeicao) for its garnishes.
+-- (for its size) tipo 2 its doughs and 3 its crusts. The combo asks for one item of each option; so does
+-- the meal, a produto_combo row of tipo 1 (a meal assembly).
 create table mobile.produto_tamanho(_id integer primary key, tamanho varchar(15));
 insert into mobile.produto_tamanho values (1, 'MEDIA'), (2, 'GRANDE');
 alter table mobile.produto add fk_produto_tamanho integer;
@@ -169,5 +169,6 @@ insert into mobile.produto_preco values (8, 8, 1, 58.00), (9, 9, 1, 45.00), (10,
 insert into mobile.produto_guarnicoes values (4, 6, 4, 1, 7.00), (5, 6, 11, 1, 6.00), (6, 8, 4, 1, 7.00), (7, 8, 11, 1, 6.00),
   (8, 9, 4, 1, 5.00), (9, 10, 11, 1, 4.00), (10, 6, 12, 2, 0), (11, 6, 13, 2, 0), (12, 6, 14, 3, 9.00), (13, 9, 12, 2, 0),
   (14, 9, 14, 3, 6.00), (15, 15, 2, 0, 0), (16, 15, 3, 0, 0);
-insert into mobile.produto_refeicao(_id, fk_produto, nome_prato) values (12, 15, 'PRATO FEITO');
-insert into mobile.produto_combo_opcao_item values (3, 1, 15, 2.00);
+insert into mobile.produto_combo values (2, 'PF', 'PRATO FEITO', 1, 15, 32.00);
+insert into mobile.produto_combo_opcao values (3, 2, 'PRATO', 0, 1, 1, 1, 0), (4, 2, 'ACOMPANHAMENTO', 0, 2, 1, 1, 0);
+insert into mobile.produto_combo_opcao_item values (3, 1, 15, 2.00), (4, 3, 15, 0), (5, 4, 2, 0), (6, 4, 3, 0);

@@ -165,13 +165,13 @@ public class PedidoVendaViewTest {
         assertEquals("7,00", texto(semTaxa.getWindow().getDecorView(), R.id.PedVendaItensFrag_tvTotal));
     }
 
-    private static Dialog dialogoDoItem(RecyclerView cartoes, int posicao) {
+    static Dialog dialogoDoItem(RecyclerView cartoes, int posicao) {
         cartoes.getChildAt(posicao).performClick();
         idle();
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void clica(Dialog dialogo, int id) {
+    static void clica(Dialog dialogo, int id) {
         dialogo.findViewById(id).performClick();
         idle();
     }

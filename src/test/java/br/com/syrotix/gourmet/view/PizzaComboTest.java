@@ -183,17 +183,21 @@ public class PizzaComboTest {
     }
 
     @Test
-    public void aComboAsksForAnItemOfEachOptionAndShowsAsOneCardAMealWithItsGarnishes() throws Exception {
+    public void aComboOrAMealAssemblyAsksForAnItemOfEachOptionAndADishWithADescriptionIsAnOrdinaryItem() throws Exception {
         adicionar(tela, 2, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         adicionar(tela, 1, 5);
-        escolhe(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        adicionar(tela, 1, 0);
+        PedidoVendaViewTest.clica(PedidoVendaViewTest.dialogoDoItem(conta(tela), 0), R.id.DialogProdutoInfo_lyExcluir);
+        PedidoVendaViewTest.responde(null);
 
         RecyclerView cartoes = conta(tela);
         assertEquals(2, cartoes.getChildCount());
         assertEquals("PRATO FEITO", texto(cartoes.getChildAt(0), R.id.ListaPedidoItemDinamicoComum_tvDescricao));
-        assertEquals("Guarnições: Arroz.", texto(cartoes.getChildAt(0), R.id.ListaPedidoItemDinamicoComum_tvGuarnicoes));
+        assertEquals("32,00", texto(cartoes.getChildAt(0), R.id.ListaPedidoItemDinamicoComum_tvTotal));
         View combo = cartoes.getChildAt(1);
         assertEquals("47,00", texto(combo, R.id.ListaPedidoItemDinamicoCombo_tvTotal));
         ViewGroup itens = combo.findViewById(R.id.ListaPedidoItemDinamicoCombo_lyItens);
@@ -203,7 +207,7 @@ public class PizzaComboTest {
         assertEquals("Combo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         tela.onBackPressed();
         Espera.ate(() -> !servidor.getImpressos().isEmpty());
-        assertTrue(servidor.getImpressos().get(0).endsWith("1 x REFRIGERANTE LATA\n1 x PRATO FEITO\n  + ARROZ\n"));
+        assertTrue(servidor.getImpressos().get(0).endsWith("1 x REFRIGERANTE LATA\n1 x PRATO FEITO\n1 x FRITAS\n"));
 
         // Joining table 5 into table 6 keeps the combo's and the meal's items in their groups.
         ControlePedido.getInstance().Abrir(Robolectric.buildActivity(Activity.class).setup().get(),

@@ -132,7 +132,7 @@ public class ReplicacaoViewTest {
         assertEquals(15, linhas("produto"));
         assertEquals(8, linhas("mesa"));
         assertEquals(2, linhas("sys_usuario"));
-        assertEquals(1, linhas("produto_combo"));
+        assertEquals(2, linhas("produto_combo"));
         assertEquals("CANTINA BELLA", BaseDados.getInstance().getLoockup("1", "cadastro", "_id", "fantasia", null));
         assertEquals("54.9", BaseDados.getInstance().getLoockup("1", "produto_preco", "_id", "valor", null));
 

@@ -7,13 +7,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import br.com.syrotix.gourmet.dialog.PedidoGuarnicaoDialog;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoItemAgrupamento;
 import br.com.syrotix.gourmet.model.pedido.PedidoItemAgrupamento.PedidoItemAgrupamentoTipo;
-import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
-import br.com.syrotix.gourmet.model.produto.ProdutoGuarnicao;
-import br.com.syrotix.gourmet.model.produto.ProdutoLoockupGourmet;
 import br.com.syrotix.gourmet.pizza.controller.PizzaController;
 import br.com.syrotix.gourmet.pizza.view.PizzaView;
 import futura.android.basedados.br.BaseDados;
@@ -23,8 +19,8 @@ import futura.android.util.br.FuncoesUteis;
 /**
  * The products that go into the order as a group of items: a pizza product (one with a size) opens
  * the pizza editor; a combo (produto_combo of the product) asks for one item of each of its options
- * and adds them as a COMBO group at the combo's price; a meal (produto_refeicao of the product) adds
- * its item as a MONTAGEM_REFEICAO group and asks for its garnishes.
+ * and adds them as a COMBO group at the combo's price, or as a MONTAGEM_REFEICAO group when the
+ * produto_combo row is a meal assembly (tipo 1).
  */
 public class ControleAgrupamento {
 
@@ -37,36 +33,24 @@ public class ControleAgrupamento {
     }
 
     /**
-     * Handles the product when it is a pizza, a combo or a meal, and runs adicionado once its items
-     * are in the order (a pizza returns through the editor instead); false for any other product.
+     * Handles the product when it is a pizza, a combo or a meal assembly, and runs adicionado once its
+     * items are in the order (a pizza returns through the editor instead); false for any other product.
      */
-    public static boolean adicionar(Activity activity, PedidoGourmet pedido, int produtoId, float valor, Runnable adicionado) throws Exception {
+    public static boolean adicionar(Activity activity, PedidoGourmet pedido, int produtoId, Runnable adicionado) throws Exception {
         BaseDados baseDados = BaseDados.getInstance();
         String id = String.valueOf(produtoId);
         if (baseDados.getLoockup(id, "produto", "_id", "fk_produto_tamanho", null) != null) {
             PizzaView.abrir(activity, new PizzaController(activity, pedido, null, produtoId));
             return true;
         }
-        try (Cursor combo = baseDados.select("select _id, valor_total from produto_combo where fk_produto = ?", new String[]{id})) {
+        try (Cursor combo = baseDados.select("select _id, valor_total, tipo from produto_combo where fk_produto = ?", new String[]{id})) {
             if (combo.moveToFirst()) {
-                perguntar(activity, pedido, combo.getFloat(1), opcoes(combo.getInt(0)), new int[0], adicionado);
+                perguntar(activity, pedido, combo.getInt(2) == 1 ? PedidoItemAgrupamentoTipo.MONTAGEM_REFEICAO : PedidoItemAgrupamentoTipo.COMBO,
+                        combo.getFloat(1), opcoes(combo.getInt(0)), new int[0], adicionado);
                 return true;
             }
         }
-        if (baseDados.getLoockup(id, "produto_refeicao", "fk_produto", "_id", null) == null) {
-            return false;
-        }
-        final PedidoItemGourmet item = pedido.NovoItem(produtoId, valor);
-        item.setAgrupamento(PedidoItemAgrupamento.novo(PedidoItemAgrupamentoTipo.MONTAGEM_REFEICAO, valor));
-        if (((ProdutoLoockupGourmet) item.getProduto()).getGuanicoes().isEmpty()) {
-            adicionado.run();
-        } else {
-            PedidoGuarnicaoDialog.showDialog(activity, item, ProdutoGuarnicao.ProdutoGuarnicaoTipo.GUARNICAO, () -> {
-                pedido.Calcular();
-                adicionado.run();
-            });
-        }
-        return true;
+        return false;
     }
 
     private static ArrayList<Opcao> opcoes(int comboId) throws Exception {
@@ -92,11 +76,11 @@ public class ControleAgrupamento {
     }
 
     /**
-     * Asks for the item of the next option, given the ones chosen; with all chosen, adds them: the
-     * first carries the combo's price, each its option's extra.
+     * Asks for the item of the next option, given the ones chosen; with all chosen, adds them in a group
+     * of the tipo: the first carries the combo's price, each its option's extra.
      */
-    private static void perguntar(final Activity activity, final PedidoGourmet pedido, final float valorTotal, final ArrayList<Opcao> opcoes,
-                                  final int[] escolhidos, final Runnable adicionado) throws Exception {
+    private static void perguntar(final Activity activity, final PedidoGourmet pedido, final PedidoItemAgrupamentoTipo tipo, final float valorTotal,
+                                  final ArrayList<Opcao> opcoes, final int[] escolhidos, final Runnable adicionado) throws Exception {
         if (escolhidos.length < opcoes.size()) {
             Opcao opcao = opcoes.get(escolhidos.length);
             new AlertDialog.Builder(activity)
@@ -105,7 +89,7 @@ public class ControleAgrupamento {
                         int[] proximos = Arrays.copyOf(escolhidos, escolhidos.length + 1);
                         proximos[escolhidos.length] = posicao;
                         try {
-                            perguntar(activity, pedido, valorTotal, opcoes, proximos, adicionado);
+                            perguntar(activity, pedido, tipo, valorTotal, opcoes, proximos, adicionado);
                         } catch (Exception e) {
                             MensagemView.show(activity, FuncoesUteis.getExceptionMessage(e), MensagemView.MensageTipo.ERRO);
                         }
@@ -118,7 +102,7 @@ public class ControleAgrupamento {
         for (int i = 0; i < opcoes.size(); i++) {
             total += opcoes.get(i).adicionais.get(escolhidos[i]);
         }
-        PedidoItemAgrupamento agrupamento = PedidoItemAgrupamento.novo(PedidoItemAgrupamentoTipo.COMBO, total);
+        PedidoItemAgrupamento agrupamento = PedidoItemAgrupamento.novo(tipo, total);
         for (int i = 0; i < opcoes.size(); i++) {
             Opcao opcao = opcoes.get(i);
             pedido.NovoItem(opcao.produtos.get(escolhidos[i]), (i == 0 ? valorTotal : 0) + opcao.adicionais.get(escolhidos[i]))

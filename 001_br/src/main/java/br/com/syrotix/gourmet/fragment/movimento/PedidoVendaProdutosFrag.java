@@ -122,7 +122,7 @@ public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView
             }
 
             Runnable adicionado = () -> Toast.makeText(getActivity(), linha.descricao + " adicionado", Toast.LENGTH_SHORT).show();
-            if (!ControleAgrupamento.adicionar(getActivity(), pedido, linha.id, linha.valor, adicionado)) {
+            if (!ControleAgrupamento.adicionar(getActivity(), pedido, linha.id, adicionado)) {
                 pedido.NovoItem(linha.id, linha.valor);
                 adicionado.run();
             }
