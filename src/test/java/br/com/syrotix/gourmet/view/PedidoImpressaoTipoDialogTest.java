@@ -53,7 +53,7 @@ public class PedidoImpressaoTipoDialogTest {
         tela.findViewById(R.id.PedVendaItensFrag_btnFinalizar).performClick();
         Espera.ate(() -> tela.findViewById(R.id.PedVendaItensFrag_frmImprimir).getVisibility() == View.VISIBLE);
         tela.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
-        Espera.ate(() -> shadowOf(tela).getResultIntent().hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR));
+        assertTrue(tela.isFinishing() && shadowOf(tela).getResultIntent().hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR));
         return tela;
     }
 
@@ -93,10 +93,10 @@ public class PedidoImpressaoTipoDialogTest {
         AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
         ListAdapter itens = dialogo.getListView().getAdapter();
         assertEquals("[Conta, NFC-e, SAT]", Arrays.asList(itens.getItem(0), itens.getItem(1), itens.getItem(2)).toString());
-        int impressos = pedidos.servidor.getImpressos().size();
         escolhe(0);
-        Espera.ate(() -> pedidos.servidor.getImpressos().size() > impressos);
-        assertTrue(impresso().startsWith("PEDIDO - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90"));
+        // The order prints once: the screen only handed the print to Main.
+        Espera.ate(() -> pedidos.servidor.getImpressos().size() == 2);
+        assertEquals(1, pedidos.servidor.getImpressos().stream().filter(i -> i.startsWith("PEDIDO - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90")).count());
     }
 
     @Test

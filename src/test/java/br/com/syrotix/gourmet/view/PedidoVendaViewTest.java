@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.Date;
+
 
 import br.com.syrotix.gourmet.Espera;
 import br.com.syrotix.gourmet.R;
@@ -41,6 +44,7 @@ import erp.ErpServer;
 import futura.android.basedados.br.BaseDados;
 import futura.android.replicador.br.base.ReplicadorBaseCmd;
 import futura.android.replicador.br.controle.ReplicadorManager;
+import futura.android.util.br.FuncoesUteis;
 import melbeTec.bd.cadastro.ParametrosDB;
 import melbeTec.model.geral.Parametros;
 import melbeTec.model.pedido.Pedido.GourmetTipo;
@@ -82,7 +86,9 @@ public class PedidoVendaViewTest {
                 tipo == GourmetTipo.COMANDA ? numero : null, tipo == GourmetTipo.VENDA_DIRETA ? numero : null, cliente));
         ShadowActivity.IntentForResult aberto = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1, aberto.requestCode);
-        return Robolectric.buildActivity(PedidoVendaView.class, aberto.intent).setup().get();
+        PedidoVendaView tela = Robolectric.buildActivity(PedidoVendaView.class, aberto.intent).setup().get();
+        shadowOf(tela).setCallingActivity(main.getComponentName());
+        return tela;
     }
 
     static void idle() {
@@ -91,6 +97,7 @@ public class PedidoVendaViewTest {
 
     /** Taps the group, then the product, on the products page. */
     static void adicionar(PedidoVendaView tela, int grupo, int produto) {
+        ((ViewPager) tela.findViewById(R.id.PedidoVendaView_vpPrincipal)).setCurrentItem(0);
         shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvGrupos)).performItemClick(grupo);
         shadowOf((ListView) tela.findViewById(R.id.PedVendaProdutosFrag_lvProdutos)).performItemClick(produto);
     }
@@ -211,10 +218,7 @@ public class PedidoVendaViewTest {
     }
 
     @Test
-    public void aSentItemIsCancelledThroughTheServerAndTheKitchenOrMovedToAnotherTable() throws Exception {
-        PedidoVendaView mesa7 = abrir(GourmetTipo.MESA, 7, null, null);
-        mesa7.onBackPressed();
-        Espera.ate(mesa7::isFinishing);
+    public void aSentItemIsCancelledThroughTheServerAndTheKitchenOrMovedToATableWithNoOrder() throws Exception {
         PedidoVendaView enviada = abrir(GourmetTipo.MESA, 5, null, null);
         adicionar(enviada, 1, 0);
         adicionar(enviada, 0, 0);
@@ -226,7 +230,7 @@ public class PedidoVendaViewTest {
         clica(dialogoDoItem(conta(tela), 0), R.id.DialogProdutoInfo_lyExcluir);
         responde(null);
         Espera.ate(() -> servidor.getImpressos().size() == 2);
-        assertTrue(servidor.getImpressos().get(1).startsWith("COZINHA - PEDIDO 2 - MESA 5\nCANCELADO 1 x REFRIGERANTE LATA"));
+        assertTrue(servidor.getImpressos().get(1).startsWith("COZINHA - PEDIDO 1 - MESA 5\nCANCELADO 1 x REFRIGERANTE LATA"));
         assertEquals(1, conta(tela).getChildCount());
 
         Dialog dialogo = dialogoDoItem(conta(tela), 0);
@@ -235,11 +239,19 @@ public class PedidoVendaViewTest {
         assertEquals("O item já está nesta mesa", mensagem());
         clica(dialogo, R.id.DialogProdutoInfo_lyAlterarMesa);
         responde("7");
+        Espera.ate(() -> conta(tela).getChildCount() == 0 && linhas("change") == 0);
+        // The order the move opened on table 7 is a table order as the tile opens it, found by the next move.
+        adicionar(tela, 0, 0);
+        clica(dialogoDoItem(conta(tela), 0), R.id.DialogProdutoInfo_lyAlterarMesa);
+        responde("7");
         Espera.ate(() -> conta(tela).getChildCount() == 0);
+        assertEquals(2, linhas("pedido"));
         PedidoGourmet destino = new PedidoGourmet();
-        destino.LoadDB(1);
-        assertEquals(1, destino.getPedidoItens().size());
-        assertEquals("FILE A PARMEGIANA", destino.getPedidoItens().get(0).getProdutoDescricao());
+        destino.LoadDB(2);
+        assertEquals("[FILE A PARMEGIANA, REFRIGERANTE LATA]", Arrays.asList(destino.getPedidoItens().get(0).getProdutoDescricao(),
+                destino.getPedidoItens().get(1).getProdutoDescricao()).toString());
+        assertEquals("1 1 10.0 6.19 " + FuncoesUteis.fastFormatDate(new Date()), destino.getEmpresaInteger() + " " + destino.getTabelaPrecoInteger()
+                + " " + destino.getServicoTaxaPercentual() + " " + destino.getServicoTaxaValor() + " " + FuncoesUteis.fastFormatDate(destino.getDataEmissao()));
     }
 
     @Test
@@ -262,12 +274,19 @@ public class PedidoVendaViewTest {
 
         Espera.ate(() -> servidor.getImpressos().size() == 2);
         assertEquals("COZINHA - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA\n", servidor.getImpressos().get(1));
+        // Main waits for the result: "Imprimir" hands it the print and closes; opened from "Pedidos finalizados" it prints.
         tela.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
-        Espera.ate(() -> shadowOf(tela).getResultIntent().hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR));
+        assertTrue(tela.isFinishing() && shadowOf(tela).getResultIntent().hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR));
+        PedidoVendaConsultaView consulta = Robolectric.buildActivity(PedidoVendaConsultaView.class).setup().get();
+        shadowOf((ListView) consulta.findViewById(R.id.PedidoVendaConsultaView_lvPedidos)).performItemClick(0);
+        PedidoVendaView finalizado = Robolectric.buildActivity(PedidoVendaView.class, shadowOf(consulta).getNextStartedActivity()).setup().get();
+        conta(finalizado);
+        finalizado.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
+        Espera.ate(() -> servidor.getImpressos().size() == 3);
         assertTrue(servidor.getImpressos().get(2).startsWith("PEDIDO - PEDIDO 1 - MESA 5\n1 x FILE A PARMEGIANA  54,90"));
 
         servidor.stop();
-        tela.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
+        finalizado.findViewById(R.id.PedVendaItensFrag_btnImprimir).performClick();
         Espera.ate(() -> "Erro na impressão do pedido.".equals(mensagem()));
         PedidoVendaView outra = abrir(GourmetTipo.MESA, 6, null, null);
         adicionar(outra, 0, 0);
@@ -279,5 +298,12 @@ public class PedidoVendaViewTest {
         Espera.ate(() -> "Erro ao enviar o pedido ao servidor.".equals(mensagem()));
         assertFalse(outra.isPedidoFinalizado());
         assertEquals(View.VISIBLE, outra.findViewById(R.id.PedVendaItensFrag_frmFinalizar).getVisibility());
+        responde(null);
+        // Back shows the error and closes; the order and its item wait in change for the next send.
+        outra.onBackPressed();
+        Espera.ate(() -> "Erro ao enviar o pedido ao servidor.".equals(mensagem()));
+        responde(null);
+        assertTrue(outra.isFinishing());
+        assertEquals(2, DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), "change", "type_operation = 'I'"));
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 
-import java.util.Date;
-
 import br.com.syrotix.gourmet.bd.geral.ParametrosGourmetDB;
 import br.com.syrotix.gourmet.model.geral.ParametrosGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
@@ -15,7 +13,6 @@ import br.com.syrotix.lib.tipo.TiposComum;
 import futura.android.basedados.br.BaseDados;
 import futura.android.mensage.br.MensagemView;
 import futura.android.util.br.FuncoesUteis;
-import melbeTec.model.geral.Parametros;
 import melbeTec.model.pedido.Pedido;
 
 /**
@@ -132,9 +129,6 @@ public class ControlePedido {
         pedido.Novo(true);
         pedido.setStatus(TiposComum.PedidoStatus.ABERTO);
         pedido.setGourmetTipos(tipo);
-        pedido.setEmpresaInteger(Parametros.getInstace().getEmpresaInteger());
-        pedido.setTabelaPrecoInteger(Parametros.getInstace().getTabelaPrecoPadraoInteger());
-        pedido.setDataEmissao(new Date());
 
         ParametrosGourmet gourmet = ParametrosGourmetDB.getInstance().LoadParametros(activity);
 
@@ -157,14 +151,18 @@ public class ControlePedido {
                 break;
         }
 
-        // The service fee is charged at tables and on tabs.
+        taxaServico(pedido, gourmet);
+        pedido.Calcular();
+        pedido.Save();
+        return pedido.getId();
+    }
+
+    /** The service fee of parametros_gourmet, charged at tables and on tabs. */
+    public static void taxaServico(PedidoGourmet pedido, ParametrosGourmet gourmet) {
+        Pedido.GourmetTipo tipo = pedido.getGourmetTipos();
         if (gourmet != null && Integer.valueOf(1).equals(gourmet.getTaxaServicoInteger())
                 && (tipo == Pedido.GourmetTipo.MESA || tipo == Pedido.GourmetTipo.COMANDA)) {
             pedido.setServicoTaxaPercentual(gourmet.getTaxaServicoPercentual());
         }
-
-        pedido.Calcular();
-        pedido.Save();
-        return pedido.getId();
     }
 }

@@ -25,6 +25,8 @@ import solvorio.BindingMode;
 import solvorio.ui.UiBinder;
 
 import br.com.syrotix.gourmet.R;
+import br.com.syrotix.gourmet.bd.geral.ParametrosGourmetDB;
+import br.com.syrotix.gourmet.controle.ControlePedido;
 import br.com.syrotix.gourmet.controle.ExcluirProdutoEnviado;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
@@ -414,6 +416,7 @@ public class ProdutoInfoDialog {
                             pedidoDestino.setGourmetTipos(Pedido.GourmetTipo.MESA);
                             // A new table order starts with one person.
                             pedidoDestino.setPessoasNaMesa(1);
+                            ControlePedido.taxaServico(pedidoDestino, ParametrosGourmetDB.getInstance().LoadParametros(pActivity));
                             pedidoDestino.Save();
                         }
 

@@ -116,14 +116,18 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
         FuncoesUteis.setAnimacaoFecharActivity(this);
     }
 
-    /** Leaving sends the order and its new items to the kitchen first; a finalized one was sent already. */
+    /**
+     * Leaving sends the order and its new items to the kitchen first; a finalized one was sent already.
+     * When the server does not take it, the screen closes once the error is read, the order saved and
+     * waiting in change for the next send.
+     */
     @Override
     public void onBackPressed() {
         if (pedido == null || isPedidoFinalizado()) {
             finish();
             return;
         }
-        enviar(() -> ImprimirCozinha(false, null, this::finish));
+        enviar(() -> ImprimirCozinha(false, null, this::finish), null, this::finish);
     }
 
     @Override
@@ -174,16 +178,23 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
             pedido.setStatus(status);
             pedido.Save();
             atualizarConta();
-        });
+        }, null);
     }
 
-    /** Prints the order; Main is then told that the user asked for it. */
+    /**
+     * A caller waiting for the result (Main) is told that the user asked for the print and the screen
+     * closes, so the print is the one chosen there; with no caller waiting, the order prints here.
+     */
     public void ImprimirPedido() throws Exception {
-        imprimir(ControleReplicacaoImpressao.ReplicacaoImpressaoTipo.PEDIDO, null, false, () -> {
+        if (getCallingActivity() != null) {
             resultado.putExtra(PEDIDO_VENDA_IMPRIMIR, true);
             setResult(RESULT_OK, resultado);
-            Toast.makeText(this, "Efetuando impressão do pedido...", Toast.LENGTH_LONG).show();
-        }, getString(R.string.ErroNaImpressaoPedido));
+            finish();
+            return;
+        }
+        imprimir(ControleReplicacaoImpressao.ReplicacaoImpressaoTipo.PEDIDO, null, false,
+                () -> Toast.makeText(this, "Efetuando impressão do pedido...", Toast.LENGTH_LONG).show(),
+                getString(R.string.ErroNaImpressaoPedido));
     }
 
     /** Prints the bill, once the order has items and is on the server. */
@@ -233,11 +244,14 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
     }
 
     private void enviar(final Runnable depois) {
-        enviar(depois, null);
+        enviar(depois, null, null);
     }
 
-    /** Saves the order and sends it to the server; then runs depois, or seFalhar after the error shows. */
-    private void enviar(final Runnable depois, final Acao seFalhar) {
+    /**
+     * Saves the order and sends it to the server; then runs depois, or seFalhar as the error shows and
+     * aposErro once it is read.
+     */
+    private void enviar(final Runnable depois, final Acao seFalhar, final MensagemView.OnMensageClickOK aposErro) {
         try {
             pedido.Calcular();
             pedido.Save();
@@ -258,7 +272,7 @@ public class PedidoVendaView extends BaseActivity implements PedidoVendaFragList
                     } catch (Exception ex) {
                         MensagemView.show(PedidoVendaView.this, FuncoesUteis.getExceptionMessage(ex), MensagemView.MensageTipo.ERRO);
                     }
-                    MensagemView.show(PedidoVendaView.this, R.string.erro_enviar_pedido, MensagemView.MensageTipo.ERRO);
+                    MensagemView.show(PedidoVendaView.this, getString(R.string.erro_enviar_pedido), MensagemView.MensageTipo.ERRO, aposErro);
                 }
             });
             envio.execute(this);

@@ -11,6 +11,7 @@ import futura.android.basedados.br.BaseDados;
 import android.database.Cursor;
 import futura.android.basedados.br.orm.ORMField;
 import futura.android.basedados.br.orm.ORMTable;
+import melbeTec.model.geral.Parametros;
 import melbeTec.model.pedido.Pedido;
 import solvorio.trackable.TrackableField;
 
@@ -250,6 +251,15 @@ public class PedidoGourmet extends Pedido {
             throw new IllegalStateException(e);
         }
         ListItens.set(linhas);
+    }
+
+    /** A new order is of the parameters' company and price table, emitted now. */
+    @Override
+    public void SetDefault() {
+        super.SetDefault();
+        setEmpresaInteger(Parametros.getInstace().getEmpresaInteger());
+        setTabelaPrecoInteger(Parametros.getInstace().getTabelaPrecoPadraoInteger());
+        setDataEmissao(new Date());
     }
 
     @Override
