@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -38,9 +40,15 @@ public class PDVAcrescimosDescontosDialogTest {
         return tela.findViewById(id);
     }
 
+    /** Types the value one key at a time at the cursor, as a soft keyboard does; what was typed stays, cursor at its end. */
     private void digita(int id, String valor) {
-        texto(id).setText(valor);
-        ShadowLooper.idleMainLooper();
+        InputConnection teclado = texto(id).onCreateInputConnection(new EditorInfo());
+        for (char tecla : valor.toCharArray()) {
+            teclado.commitText(String.valueOf(tecla), 1);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(valor, texto(id).getText().toString());
+        assertEquals(valor.length(), texto(id).getSelectionStart());
     }
 
     @Test
@@ -48,19 +56,19 @@ public class PDVAcrescimosDescontosDialogTest {
         assertEquals("100,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
         assertEquals(View.GONE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
 
-        digita(R.id.dialog_acrescimos_descontos_desconto_numeric_input, "10,00");
-        assertEquals("10,00", texto(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input).getText().toString());
-        assertEquals("90,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        digita(R.id.dialog_acrescimos_descontos_desconto_numeric_input, "12,34");
+        assertEquals("12,34", texto(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input).getText().toString());
+        assertEquals("87,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         texto(R.id.dialog_acrescimos_descontos_outros_text_view).performClick();
         assertEquals(View.VISIBLE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
         assertEquals("- Outros valores", texto(R.id.dialog_acrescimos_descontos_outros_text_view).getText().toString());
         digita(R.id.dialog_acrescimos_descontos_acrescimo_percentual_numeric_input, "5");
         assertEquals("5,00", texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getText().toString());
-        assertEquals("95,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("92,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         texto(R.id.card_dialog_confirm_button).performClick();
-        assertEquals(10f, pedido.getTotalDesconto(), 0.001f);
+        assertEquals(12.34f, pedido.getTotalDesconto(), 0.001f);
         assertEquals(5f, pedido.getTotalAcrescimo(), 0.001f);
         assertEquals(false, tela.isShowing());
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -16,7 +17,7 @@ import melbeTec.model.geral.Parametros;
 
 /**
  * An input of a decimal number, shown with the parameters' decimal places. Its listener hears the
- * user's edits; values set through numericValue do not reach it.
+ * user's edits; values set through numericValue or setText do not reach it.
  */
 public class NumericInput extends AppCompatEditText {
     private NumericInputValueListener mListener;
@@ -25,6 +26,7 @@ public class NumericInput extends AppCompatEditText {
     public NumericInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        setKeyListener(DigitsKeyListener.getInstance("0123456789.,"));
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -60,13 +62,19 @@ public class NumericInput extends AppCompatEditText {
         }
     }
 
-    public void setNumericValueDouble(double value) {
+    /** Text set by code (a binding, numericValue) is no edit of the user's: the listener does not hear it. */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
         mDefinindo = true;
         try {
-            setText(formato().format(value));
+            super.setText(text, type);
         } finally {
             mDefinindo = false;
         }
+    }
+
+    public void setNumericValueDouble(double value) {
+        setText(formato().format(value));
     }
 
     public double getNumericValue() {
