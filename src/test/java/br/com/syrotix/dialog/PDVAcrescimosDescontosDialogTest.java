@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import br.com.syrotix.genericmodel.R;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDVAcrescimosDescontosDialogTest {
@@ -26,11 +27,14 @@ public class PDVAcrescimosDescontosDialogTest {
     private Dialog tela;
 
     @Before
-    public void abreNoPedidoDeCem() {
+    public void abreNaMesaDeCemComTaxaDeDez() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         pedido = new PedidoGourmet();
-        pedido.setTotalProduto(100);
-        pedido.setTotalPedido(100);
+        pedido.setServicoTaxaPercentual(10);
+        PedidoItemGourmet item = new PedidoItemGourmet();
+        item.setQuantidade(1f);
+        item.setUnitValor(100f);
+        pedido.AddItem(item, true);
         dialogo = new PDVAcrescimosDescontosDialog();
         dialogo.show(activity, pedido, true);
         tela = dialogo.getPDVAcrescimosDescontosView();
@@ -53,19 +57,19 @@ public class PDVAcrescimosDescontosDialogTest {
 
     @Test
     public void discountAndSurchargeFollowEachOtherAndConfirmCopiesThemIntoTheOrder() {
-        assertEquals("100,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("110,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
         assertEquals(View.GONE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
 
         digita(R.id.dialog_acrescimos_descontos_desconto_numeric_input, "12,34");
         assertEquals("12,34", texto(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input).getText().toString());
-        assertEquals("87,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("97,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         texto(R.id.dialog_acrescimos_descontos_outros_text_view).performClick();
         assertEquals(View.VISIBLE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
         assertEquals("- Outros valores", texto(R.id.dialog_acrescimos_descontos_outros_text_view).getText().toString());
         digita(R.id.dialog_acrescimos_descontos_acrescimo_percentual_numeric_input, "5");
         assertEquals("5,00", texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getText().toString());
-        assertEquals("92,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("102,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         texto(R.id.card_dialog_confirm_button).performClick();
         assertEquals(12.34f, pedido.getTotalDesconto(), 0.001f);
@@ -77,11 +81,11 @@ public class PDVAcrescimosDescontosDialogTest {
     public void closingLeavesTheOrderUnchanged() {
         digita(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input, "20");
         assertEquals("20,00", texto(R.id.dialog_acrescimos_descontos_desconto_numeric_input).getText().toString());
-        assertEquals("80,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("90,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         tela.findViewById(R.id.card_dialog_close_icon).performClick();
         assertEquals(false, tela.isShowing());
         assertEquals(0f, pedido.getTotalDesconto(), 0f);
-        assertEquals(100f, pedido.getTotalPedido(), 0f);
+        assertEquals(110f, pedido.getTotalPedido(), 0f);
     }
 }

@@ -17,6 +17,7 @@ import solvorio.ui.UiBinder
 
 import br.com.syrotix.architecture.NumericInputUiBinderCompat
 import br.com.syrotix.genericmodel.R
+import br.com.syrotix.gourmet.model.pedido.PedidoGourmet
 import br.com.syrotix.model.produto.PDVPedidoTotais
 import br.com.syrotix.widget.NumericInput
 import br.com.syrotix.widget.NumericInputValueListener
@@ -46,6 +47,7 @@ class PDVAcrescimosDescontosDialog : View.OnClickListener {
         // pPedido must be non-null. The totals are copied field by field into pedido, so edits
         // made before confirm never touch the order.
         pedidoOriginal = pPedido
+        pedido!!.setPedido(pPedido as? PedidoGourmet)
         pedido!!.totalProduto = pedidoOriginal!!.totalProduto
         pedido!!.totalPedido = pedidoOriginal!!.totalPedido
         pedido!!.totalDesconto = pedidoOriginal!!.totalDesconto

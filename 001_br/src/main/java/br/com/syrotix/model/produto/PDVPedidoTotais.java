@@ -5,10 +5,13 @@ import java.math.RoundingMode;
 
 import solvorio.trackable.TrackableField;
 
+import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+
 /**
  * The totals of an order while its discount and surcharge are edited. An amount and its
- * percentage of the products total follow each other, and the order total is the products less
- * the discount plus the surcharge.
+ * percentage of the products total follow each other, and the order total is the Gourmet order's
+ * own total with them (its fee, couvert and delivery fee kept); without one, the products less the
+ * discount plus the surcharge.
  */
 public class PDVPedidoTotais {
     private final TrackableField<Float> TotalProduto = new TrackableField<>(0f);
@@ -17,6 +20,7 @@ public class PDVPedidoTotais {
     private final TrackableField<Float> TotalAcrescimo = new TrackableField<>(0f);
     private final TrackableField<Float> TotalDescontoPercentual = new TrackableField<>(0f);
     private final TrackableField<Float> TotalAcrescimoPercentual = new TrackableField<>(0f);
+    private PedidoGourmet Pedido;
 
     private float percentual(Float valor) {
         return TotalProduto.get() > 0 ? valor * 100 / TotalProduto.get() : 0f;
@@ -27,7 +31,12 @@ public class PDVPedidoTotais {
     }
 
     private void atualizarTotal() {
-        TotalPedido.set(TotalProduto.get() - TotalDesconto.get() + TotalAcrescimo.get());
+        TotalPedido.set(Pedido != null ? Pedido.CalcularTotal(TotalDesconto.get(), TotalAcrescimo.get())
+                : TotalProduto.get() - TotalDesconto.get() + TotalAcrescimo.get());
+    }
+
+    public void setPedido(PedidoGourmet value) {
+        Pedido = value;
     }
 
     public Float getTotalProduto() {

@@ -224,8 +224,13 @@ public class PedidoGourmet extends Pedido {
         setTotalProduto(arredondar(totalProduto));
         setServicoTaxaValor(arredondar(getTotalProduto() * getServicoTaxaPercentual() / 100));
         setCovertValorTotal(arredondar(getCovertValorUnit() * getCovertQuant()));
-        setTotalPedido(arredondar(getTotalProduto() - getTotalDesconto() + getTotalAcrescimo()
-                + getServicoTaxaValor() + getCovertValorTotal() + getEntregaTaxaValor()));
+        setTotalPedido(CalcularTotal(getTotalDesconto(), getTotalAcrescimo()));
+    }
+
+    /** The order total with this discount and surcharge, the products, fee, couvert and delivery fee as they are. */
+    public float CalcularTotal(float desconto, float acrescimo) {
+        return arredondar(getTotalProduto() - desconto + acrescimo
+                + getServicoTaxaValor() + getCovertValorTotal() + getEntregaTaxaValor());
     }
 
     private static float arredondar(float valor) {
