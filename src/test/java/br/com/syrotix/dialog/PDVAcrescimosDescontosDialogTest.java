@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import br.com.syrotix.genericmodel.R;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
+import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDVAcrescimosDescontosDialogTest {
@@ -24,11 +27,14 @@ public class PDVAcrescimosDescontosDialogTest {
     private Dialog tela;
 
     @Before
-    public void abreNoPedidoDeCem() {
+    public void abreNaMesaDeCemComTaxaDeDez() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         pedido = new PedidoGourmet();
-        pedido.setTotalProduto(100);
-        pedido.setTotalPedido(100);
+        pedido.setServicoTaxaPercentual(10);
+        PedidoItemGourmet item = new PedidoItemGourmet();
+        item.setQuantidade(1f);
+        item.setUnitValor(100f);
+        pedido.AddItem(item, true);
         dialogo = new PDVAcrescimosDescontosDialog();
         dialogo.show(activity, pedido, true);
         tela = dialogo.getPDVAcrescimosDescontosView();
@@ -38,29 +44,35 @@ public class PDVAcrescimosDescontosDialogTest {
         return tela.findViewById(id);
     }
 
+    /** Types the value one key at a time at the cursor, as a soft keyboard does; what was typed stays, cursor at its end. */
     private void digita(int id, String valor) {
-        texto(id).setText(valor);
-        ShadowLooper.idleMainLooper();
+        InputConnection teclado = texto(id).onCreateInputConnection(new EditorInfo());
+        for (char tecla : valor.toCharArray()) {
+            teclado.commitText(String.valueOf(tecla), 1);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(valor, texto(id).getText().toString());
+        assertEquals(valor.length(), texto(id).getSelectionStart());
     }
 
     @Test
     public void discountAndSurchargeFollowEachOtherAndConfirmCopiesThemIntoTheOrder() {
-        assertEquals("100,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("110,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
         assertEquals(View.GONE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
 
-        digita(R.id.dialog_acrescimos_descontos_desconto_numeric_input, "10,00");
-        assertEquals("10,00", texto(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input).getText().toString());
-        assertEquals("90,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        digita(R.id.dialog_acrescimos_descontos_desconto_numeric_input, "12,34");
+        assertEquals("12,34", texto(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input).getText().toString());
+        assertEquals("97,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         texto(R.id.dialog_acrescimos_descontos_outros_text_view).performClick();
         assertEquals(View.VISIBLE, texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getVisibility());
         assertEquals("- Outros valores", texto(R.id.dialog_acrescimos_descontos_outros_text_view).getText().toString());
         digita(R.id.dialog_acrescimos_descontos_acrescimo_percentual_numeric_input, "5");
         assertEquals("5,00", texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getText().toString());
-        assertEquals("95,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("102,66", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         texto(R.id.card_dialog_confirm_button).performClick();
-        assertEquals(10f, pedido.getTotalDesconto(), 0.001f);
+        assertEquals(12.34f, pedido.getTotalDesconto(), 0.001f);
         assertEquals(5f, pedido.getTotalAcrescimo(), 0.001f);
         assertEquals(false, tela.isShowing());
     }
@@ -69,11 +81,11 @@ public class PDVAcrescimosDescontosDialogTest {
     public void closingLeavesTheOrderUnchanged() {
         digita(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input, "20");
         assertEquals("20,00", texto(R.id.dialog_acrescimos_descontos_desconto_numeric_input).getText().toString());
-        assertEquals("80,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        assertEquals("90,00", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
 
         tela.findViewById(R.id.card_dialog_close_icon).performClick();
         assertEquals(false, tela.isShowing());
         assertEquals(0f, pedido.getTotalDesconto(), 0f);
-        assertEquals(100f, pedido.getTotalPedido(), 0f);
+        assertEquals(110f, pedido.getTotalPedido(), 0f);
     }
 }
