@@ -41,7 +41,6 @@ import erp.ErpServer;
 import futura.android.basedados.br.BaseDados;
 import futura.android.replicador.br.base.ReplicadorBaseCmd;
 import futura.android.replicador.br.controle.ReplicadorManager;
-import futura.android.util.br.FuncoesUteis;
 import melbeTec.controleterminal.ControleUsoTerminal;
 import melbeTec.model.geral.Parametros;
 import melbeTec.model.pedido.Pedido;
@@ -142,8 +141,8 @@ public class ReplicacaoViewTest {
         Espera.ate(() -> sincronizado[0]);
         assertEquals(10f, ParametrosGourmetDB.getInstance().LoadParametros(activity).getTaxaServicoPercentual(), 0f);
 
+        // The menu's check before any start-up check: it compares with the app's own build.
         ControleReplicacaoAtualizacao atualizacao = new ControleReplicacaoAtualizacao();
-        atualizacao.setBuild(FuncoesUteis.getVersion(activity));
         atualizacao.VerificacarAtualizacao(activity);
         Espera.ate(() -> "O aplicativo está atualizado.".equals(mensagem()));
         atualizacao.setBuild(2026010100);

@@ -3,12 +3,14 @@ package br.com.syrotix.gourmet.replicador.controle;
 import android.app.Activity;
 
 import br.com.syrotix.gourmet.replicador.core.ReplicadorSincronoRunnable;
+import futura.android.application.br.ApplicationContext;
 import futura.android.mensage.br.MensagemView;
 import futura.android.replicador.br.base.ReplicadorBaseCmd;
+import futura.android.util.br.FuncoesUteis;
 
 /** Asks the ERP server for the newest build of the app and tells the user when there is one. */
 public class ControleReplicacaoAtualizacao extends ReplicadorSincronoRunnable {
-    private Integer mBuild = 0;
+    private Integer mBuild = FuncoesUteis.getVersion(ApplicationContext.get());
     private long mBuildServidor;
 
     public void setBuild(Integer build) {
