@@ -34,9 +34,9 @@ public class ControleAcesso {
         return Parametros.getInstace().getControla_usuario();
     }
 
-    /** The user logged in; null when nobody is. */
+    /** The user logged in; null when nobody is, and the default user (id 0) when users are not controlled. */
     public Usuario getUser_current() {
-        return mUsuario;
+        return mUsuario == null && !isControla_user() ? new Usuario() : mUsuario;
     }
 
     public void setOnLogin(OnLoginListener listener) {

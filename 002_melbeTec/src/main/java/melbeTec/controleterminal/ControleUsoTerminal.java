@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentManager;
 import futura.android.replicador.br.base.ReplicadorBaseCmd;
 
 /**
- * Checks with the ERP server that this device (its servidor_id_cliente) may use it, and tells
- * the user when it may not. With bloquearSemServidor, a server that does not answer counts as a
- * refusal too.
+ * Checks with the ERP server that this device (its servidor_id_cliente) may use it, and blocks it
+ * when it may not: the message can't be dismissed and its button closes the screen. With
+ * bloquearSemServidor, a server that does not answer counts as a refusal too.
  */
 public class ControleUsoTerminal {
     private final FragmentManager mFragmentManager;
@@ -28,14 +28,15 @@ public class ControleUsoTerminal {
         mBloquearSemServidor = bloquearSemServidor;
     }
 
-    /** The message shown to a device that may not use the server. */
+    /** The message shown to a device that may not use the server; its only way out closes the screen. */
     public static class TerminalNaoAutorizadoDialog extends DialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            setCancelable(false);
             return new AlertDialog.Builder(requireActivity())
                     .setTitle("Terminal não autorizado")
                     .setMessage("Este dispositivo não está registrado no servidor. Procure o administrador do sistema.")
-                    .setPositiveButton(android.R.string.ok, null)
+                    .setPositiveButton("Fechar", (dialog, botao) -> requireActivity().finish())
                     .create();
         }
     }
@@ -50,9 +51,10 @@ public class ControleUsoTerminal {
                 autorizado = !mBloquearSemServidor;
             }
             if (!autorizado) {
-                // A screen that has gone to the background meanwhile is told on its next check.
+                // A screen that has gone to the background meanwhile is told on its next check; one
+                // that still shows the message gets no second one.
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (!mFragmentManager.isStateSaved()) {
+                    if (!mFragmentManager.isStateSaved() && mFragmentManager.findFragmentByTag("terminal_nao_autorizado") == null) {
                         new TerminalNaoAutorizadoDialog().show(mFragmentManager, "terminal_nao_autorizado");
                     }
                 });

@@ -66,9 +66,9 @@ public class MainTest {
 
     @After
     public void paraServidor() throws InterruptedException {
-        // The replication Main started ends within this test, not in the next one.
+        // The replication and terminal check Main started end within this test, not in the next one.
         for (Thread replicacao : Thread.getAllStackTraces().keySet()) {
-            if (replicacao.getName().equals("ReplicadorManager")) {
+            if (replicacao.getName().matches("ReplicadorManager|ControleUsoTerminal")) {
                 replicacao.join(20000);
             }
         }
@@ -105,10 +105,16 @@ public class MainTest {
         aposSplash(extra);
     }
 
-    /** The licence check's message after each login (no device holds a seat on the replacement); OK closes it. */
-    private static void terminalNaoAutorizado() throws InterruptedException {
-        dialogo("Terminal não autorizado");
-        responde(null);
+    /**
+     * The licence check's message after each login (no device holds a seat on the replacement): Back leaves
+     * it, and the screens under it are driven as before.
+     */
+    private static AlertDialog terminalNaoAutorizado() throws InterruptedException {
+        AlertDialog terminal = dialogo("Terminal não autorizado");
+        terminal.onBackPressed();
+        idle();
+        assertTrue(terminal.isShowing());
+        return terminal;
     }
 
     private static AlertDialog dialogo(String titulo) throws InterruptedException {
@@ -210,7 +216,6 @@ public class MainTest {
         login.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("GERENTE", usuario());
         assertEquals("1111111111", ativos());
-        terminalNaoAutorizado();
 
         main.findViewById(R.id.Main_lyMesa).performClick();
         ((TextView) shadowOf(dialogo("Abertura de caixa")).getView()).setText("100,00");
@@ -225,7 +230,7 @@ public class MainTest {
     public void theMenuOpensSettingsAndReplicationAndChecksForAnUpdate() throws Exception {
         parametros(ControlaUsuarioTipo.NAO, false, TemaTipo.FUTURA_BLUE);
         iniciado(new Intent());
-        terminalNaoAutorizado();
+        AlertDialog terminal = terminalNaoAutorizado();
         assertEquals("[true, true, true]", menu());
         shadowOf(main).clickMenuItem(R.id.menu_configuracoes);
         assertEquals(ParametrosView.class.getName(), aberta());
@@ -233,6 +238,9 @@ public class MainTest {
         assertEquals(ReplicacaoView.class.getName(), aberta());
         shadowOf(main).clickMenuItem(R.id.menu_atualizacao);
         Espera.ate(() -> "O aplicativo está atualizado.".equals(mensagem()));
+        terminal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(main.isFinishing());
     }
 
     /** Which of settings, replication, update and logout the action bar's menu shows (null: not there). */
@@ -264,6 +272,9 @@ public class MainTest {
         terminalNaoAutorizado();
         Espera.ate(() -> DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), "mesa") == 8);
         toca(R.id.Main_lyMesa, "Abertura de caixa", "100,00");
+        // Users aren't controlled: the default user, id 0, who is not in sys_usuario, so the register keeps no user.
+        assertEquals(0, (int) ControleAcesso.getInstance().getUser_current().getId());
+        assertEquals(1, DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), "caixa", "fk_abertura_usuario is null"));
         dialogo("Mesa");
         responde(null);
         assertEquals("Erro:Informe o número!", mensagem());
@@ -305,7 +316,12 @@ public class MainTest {
         assertNull(aberta());
 
         shadowOf(main).clickMenuItem(R.id.menu_Logout);
-        shadowOf(dialogo("Escolha o usuário").getListView()).performItemClick(2);
+        AlertDialog lista = dialogo("Escolha o usuário");
+        lista.onBackPressed();
+        assertTrue(lista.isShowing());
+        assertNull(usuario());
+        assertEquals("0000001100", ativos());
+        shadowOf(lista.getListView()).performItemClick(2);
         assertEquals("GERENTE", usuario());
         assertEquals(CardapioView.class.getName(), aberta());
     }

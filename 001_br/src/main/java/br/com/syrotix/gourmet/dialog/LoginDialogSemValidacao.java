@@ -15,8 +15,7 @@ import melbeTec.controleacesso.ModuloAcesso;
 
 /**
  * The login without a password: the user picks their name. A user without the module is refused
- * with a message, and the list opens again. Back closes the list (before the first replication it
- * may be empty); the home screen's "Sair" opens it again.
+ * with a message, and the list opens again. As the password login, it closes only on a choice.
  */
 public class LoginDialogSemValidacao {
 
@@ -34,6 +33,7 @@ public class LoginDialogSemValidacao {
         }
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.login_escolha_usuario)
+                .setCancelable(false)
                 .setItems(nomes.toArray(new String[0]), (dialog, posicao) -> {
                     try {
                         ControleAcesso.getInstance().loginSemSenha(ids.get(posicao), modulo);

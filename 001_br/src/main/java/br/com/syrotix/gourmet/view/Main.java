@@ -186,6 +186,10 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
                 // logged in and the error is shown.
                 ControleCaixa.validarTrocaOperador();
                 ControleAcesso.getInstance().logout();
+                // Nobody is logged in until the next login: the card, the tiles and the menu say so.
+                updateUsuario();
+                setOpcoesMenu();
+                invalidateOptionsMenu();
                 carregaControleAcesso();
             }
         }
