@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -58,29 +60,44 @@ public class BaseDadosTest {
     }
 
     @Test
-    public void aDatabaseAtVersion129IsUpgradedTo130() {
-        SQLiteDatabase db = BaseDados.getInstance().getDb();
-        for (String coluna : new String[]{"rtc_base", "cbs_valor", "ibs_uf_valor", "ibs_mun_valor", "isel_valor"}) {
-            db.execSQL("alter table pedido_item drop column " + coluna);
-        }
-        for (String coluna : new String[]{"total_rtc_base", "total_cbs", "total_ibs_uf", "total_ibs_mun", "total_isel"}) {
-            db.execSQL("alter table pedido drop column " + coluna);
-        }
-        db.setVersion(129);
-        assertFalse(temColuna(db, "pedido", "total_cbs"));
+    public void aDatabaseAtVersion127IsUpgradedTo130WithItsRows() {
+        BaseDados bd = BaseDados.getInstance();
+        bd.close();
+        RuntimeEnvironment.getApplication().deleteDatabase(bd.getConstantes().getBdNome());
+        // Version 127's schema: the current one without what the scripts of 128 to 130 add.
+        bd.open(RuntimeEnvironment.getApplication(), new DataBaseGourmetMobile() {
+            @Override
+            public int getBdVersao() {
+                return 127;
+            }
 
-        BaseDados.getInstance().open(RuntimeEnvironment.getApplication(), new DataBaseGourmetMobile());
+            @Override
+            public String[] getCriacaoTabelas() {
+                ArrayList<String> sql = new ArrayList<>(Arrays.asList(super.getCriacaoTabelas()));
+                for (int versao = 128; versao <= 130; versao++) {
+                    for (String alter : getScriptsUpdate().get(versao)) {
+                        sql.add(alter.replaceAll("(?i)alter table\\s+(\\w+)\\s+add\\s+(\\w+).*", "alter table $1 drop column $2"));
+                    }
+                }
+                return sql.toArray(new String[0]);
+            }
+        });
+        assertFalse(temColuna(bd.getDb(), "pedido", "controle_itens"));
+        bd.getDb().execSQL("insert into pedido(_id, nro_pedido, codigo_integracao) values (1, '1', 'MESA-4')");
 
-        db = BaseDados.getInstance().getDb();
-        assertEquals(130, db.getVersion());
-        assertTrue(temColuna(db, "pedido_item", "rtc_base"));
-        assertTrue(temColuna(db, "pedido", "total_isel"));
+        bd.open(RuntimeEnvironment.getApplication(), new DataBaseGourmetMobile());
+
+        assertEquals(130, bd.getDb().getVersion());
+        assertEquals("MESA-4", bd.getLoockup("1", "pedido", "_id", "codigo_integracao", null));
+        assertEquals("-1", bd.getLoockup("1", "pedido", "_id", "controle_itens", null));
+        assertTrue(temColuna(bd.getDb(), "pedido_item", "rtc_base"));
     }
 
     @Test
     public void lookupSelectDeleteAndTransactionsBehaveAsTheirCallersExpect() throws Exception {
         BaseDados bd = BaseDados.getInstance();
         SQLiteDatabase db = bd.getDb();
+        db.execSQL("insert into produto(_id) values (7)");
         db.execSQL("insert into produto_imagem(_id, fk_produto, foto, principal) values (1, 7, 'a.png', 'N')");
         db.execSQL("insert into produto_imagem(_id, fk_produto, foto, principal) values (2, 7, 'b.png', 'S')");
 

@@ -3072,7 +3072,7 @@ public class DataBaseGourmetMobile implements BaseDadosConstantes {
 
         /*VERSÃO 128*/
         scriptsLocal = new ArrayList<>();
-        scriptsLocal.add("alter table pedido add controle_itens integer -1 not null;");
+        scriptsLocal.add("alter table pedido add controle_itens integer default -1 not null;");
         scripts.put(Integer.valueOf(128), scriptsLocal);
 
         /*VERSÃO 129*/
