@@ -53,6 +53,8 @@ public class ControleCaixaTest {
     @Before
     public void controlaCaixa() {
         main = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseDados.getInstance().getDb().execSQL("insert into cadastro(_id, data_cadastro) values (1, '2026-01-01')");
+        BaseDados.getInstance().getDb().execSQL("insert into tabela_preco(_id) values (1)");
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
         ParametrosDB.getInstance().LoadParametros(main);
         BaseDados.getInstance().setReplicacao(true);
@@ -104,9 +106,7 @@ public class ControleCaixaTest {
         ErpServer servidor = new ErpServer(0);
         try {
             Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
-            for (String tabela : new String[]{"produto_grupo", "produto_subgrupo", "produto", "produto_preco"}) {
-                ReplicadorManager.getInstance(main).receberTabela(tabela);
-            }
+            ReplicadorManager.getInstance(main).receberTabelas("produto_tamanho", "produto_grupo", "produto_subgrupo", "produto", "produto_preco");
             for (int grupo = 0; grupo < 2; grupo++) {
                 ControlePedido.getInstance().Abrir(main, new ControlePedidoParametros(GourmetTipo.VENDA_DIRETA, null, null, "" + grupo, null));
                 PedidoVendaView tela = Robolectric.buildActivity(PedidoVendaView.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();

@@ -56,6 +56,7 @@ public class BibliotecaPedidoTest {
         Pedido pedido = new Pedido();
         pedido.setNroPedido("1");
         for (int sequencia : sequencias) {
+            BaseDados.getInstance().getDb().execSQL("insert or ignore into produto(_id) values (?)", new Object[]{sequencia});
             PedidoItem item = new PedidoItem();
             item.setSequencia(sequencia);
             item.setProdutoInteger(sequencia);
@@ -96,7 +97,7 @@ public class BibliotecaPedidoTest {
         assertTrue(linhas("change") > 0);
         PedidoDB.getInstance().Delete(pedido.getId());
         assertFalse(new Pedido().LoadDB(pedido.getId()));
-        assertEquals(0, linhas("change"));
+        assertEquals(0, linhas("change") + linhas("pedido_item"));
 
         Integer outro = pedido(1).getId();
         BaseDados.getInstance().getDb().execSQL("create trigger pedido_bloqueado before delete on pedido begin select raise(abort, 'pedido bloqueado'); end");
@@ -146,7 +147,8 @@ public class BibliotecaPedidoTest {
 
         PedidoSeparacaoDB.getInstance().Delete(separacao.getId(), false);
         PedidoVendaConferenciaDB.getInstance().Delete(venda.getId());
-        assertEquals(0, linhas("pedido_separacao") + linhas("pedido_conferencia"));
+        assertEquals(0, linhas("pedido_separacao") + linhas("pedido_conferencia")
+                + linhas("pedido_separacao_item") + linhas("pedido_conferencia_item"));
     }
 
     @Test

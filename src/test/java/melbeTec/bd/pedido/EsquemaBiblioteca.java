@@ -10,9 +10,11 @@ import futura.android.application.br.ApplicationContext;
 public class EsquemaBiblioteca extends DataBaseGourmetMobile {
     private static final String[] TABELAS = {
             "create table pedido_separacao(_id integer primary key, fk_pedido integer)",
-            "create table pedido_separacao_item(_id integer primary key, fk_pedido_separacao integer, fk_produto integer, quantidade numeric(15,3))",
+            "create table pedido_separacao_item(_id integer primary key, fk_pedido_separacao integer references pedido_separacao(_id) on delete cascade,"
+                    + " fk_produto integer, quantidade numeric(15,3))",
             "create table pedido_conferencia(_id integer primary key, fk_pedido integer)",
-            "create table pedido_conferencia_item(_id integer primary key, fk_pedido_conferencia integer, fk_produto integer, quantidade numeric(15,3))",
+            "create table pedido_conferencia_item(_id integer primary key, fk_pedido_conferencia integer references pedido_conferencia(_id) on delete cascade,"
+                    + " fk_produto integer, quantidade numeric(15,3))",
             "create table vale_presente(_id integer primary key, fk_produto integer)",
             "alter table tabela_preco add column valor numeric(15,2)",
             "alter table tabela_preco add column fk_produto integer"};

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,14 @@ import melbeTec.controleacesso.ControleAcesso;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParametrosTest {
+
+    /** The parameters as a starting app has them, whatever an earlier test loaded (company, price table). */
+    @Before
+    public void comoOAplicativoInicia() throws Exception {
+        Field instancia = Parametros.class.getDeclaredField("sInstance");
+        instancia.setAccessible(true);
+        instancia.set(null, null);
+    }
 
     @After
     public void voltaAosPadroes() {

@@ -23,7 +23,8 @@ public class Caixa extends BaseCadastro {
     @ORMField(ForeignKey = true, FieldName = "fk_empresa", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)
     TrackableField<Integer> Empresa = new TrackableField<Integer>(0);
 
-    @ORMField(ForeignKey = true, FieldName = "fk_terminal", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)
+    // Not a ForeignKey field, whose 0 is stored as none: the terminal row may have id 0 (ControleCaixa.getConfig).
+    @ORMField(FieldName = "fk_terminal", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)
     TrackableField<Integer> Terminal = new TrackableField<Integer>(0);
 
     @ORMField(ForeignKey = true, FieldName = "fk_abertura_usuario", Tipo = ORMField.BaseDadosFieldTipo.INTEGER)

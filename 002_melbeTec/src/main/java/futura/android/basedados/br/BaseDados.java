@@ -17,7 +17,7 @@ import futura.android.basedados.br.sistema.BaseCadastro;
 /**
  * The local SQLite database, one for the whole app. open() creates it from the schema object's
  * creation statements, or brings an older one up to the schema's version by running the upgrade
- * scripts of each version after the stored one, in order.
+ * scripts of each version after the stored one, in order. Foreign keys are on for every connection.
  */
 public class BaseDados {
     private static BaseDados sInstance;
@@ -42,6 +42,11 @@ public class BaseDados {
         mContext = context;
         mConstantes = constantes;
         mHelper = new SQLiteOpenHelper(context, constantes.getBdNome(), null, constantes.getBdVersao()) {
+            @Override
+            public void onConfigure(SQLiteDatabase db) {
+                db.setForeignKeyConstraintsEnabled(true);
+            }
+
             @Override
             public void onCreate(SQLiteDatabase db) {
                 for (String sql : mConstantes.getCriacaoTabelas()) {

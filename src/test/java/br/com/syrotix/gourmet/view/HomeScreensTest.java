@@ -53,10 +53,9 @@ public class HomeScreensTest {
     public void iniciaServidorERecebeAsTabelas() throws Exception {
         servidor = new ErpServer(0);
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
-        for (String tabela : new String[]{"uf_municipio_ibge", "cadastro", "cadastro_endereco", "mesa", "produto_grupo", "produto_subgrupo",
-                "produto", "produto_preco", "produto_refeicao", "produto_imagem", "parametros_gourmet"}) {
-            ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabela(tabela);
-        }
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas("uf_municipio_ibge", "cadastro", "cadastro_endereco",
+                "mesa", "tabela_preco", "produto_tamanho", "produto_grupo", "produto_subgrupo", "produto", "produto_preco", "produto_refeicao",
+                "produto_imagem", "parametros_gourmet");
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
         ParametrosDB.getInstance().LoadParametros(RuntimeEnvironment.getApplication());
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());

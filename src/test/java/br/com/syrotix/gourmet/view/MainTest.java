@@ -67,11 +67,7 @@ public class MainTest {
     @After
     public void paraServidor() throws InterruptedException {
         // The replication Main started ends within this test, not in the next one.
-        for (Thread replicacao : Thread.getAllStackTraces().keySet()) {
-            if (replicacao.getName().equals("ReplicadorManager")) {
-                replicacao.join(20000);
-            }
-        }
+        ReplicacaoViewTest.aguardaReplicacao();
         shadowOf(Looper.getMainLooper()).idle();
         servidor.stop();
         ControleAcesso.getInstance().logout();
@@ -80,8 +76,10 @@ public class MainTest {
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(8080);
     }
 
-    /** The parameters as the settings screen stores them, with the server replacement's port. */
-    private void parametros(ControlaUsuarioTipo usuario, boolean caixa, TemaTipo tema) {
+    /** The parameters as the settings screen stores them, with the server replacement's port, and the company and price table they name. */
+    private void parametros(ControlaUsuarioTipo usuario, boolean caixa, TemaTipo tema) throws Exception {
+        Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas("cadastro", "tabela_preco");
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais,"
                 + " servidor_porta, controla_usuario, tema, pedido_baixa_utiliza, pedido_baixa_tipo, pedido_baixa_nro_caixa)"
                 + " values (1, 1, 1, 2, ?, ?, ?, ?, ?, 3)", new Object[]{servidor.getPorta(), usuario.ordinal(), tema.ordinal(),
@@ -149,7 +147,7 @@ public class MainTest {
     }
 
     @Test
-    public void theSplashIsTintedByTheStoredThemeThenOpensMain() {
+    public void theSplashIsTintedByTheStoredThemeThenOpensMain() throws Exception {
         parametros(ControlaUsuarioTipo.NAO, false, TemaTipo.FUTURA_RED);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(splash.getColor(R.color.futura_red_color_primary),
@@ -289,9 +287,7 @@ public class MainTest {
     @Test
     public void withoutPasswordsTheUserPicksTheirNameAndThePendingScreenOpensForItsModuleOnly() throws Exception {
         parametros(ControlaUsuarioTipo.SIM_SEM_VALIDACAO, false, TemaTipo.FUTURA_BLUE);
-        for (String tabela : new String[]{"sys_usuario", "sys_modulo", "sys_usuario_modulo"}) {
-            ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabela(tabela);
-        }
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas("sys_usuario", "sys_modulo", "sys_usuario_modulo");
         BaseDados.getInstance().getDb().execSQL("insert into sys_usuario(_id, nome) values (3, 'CAIXA')");
         iniciado(new Intent().putExtra(GenericModelPendingActivityController.EXTRA_ACTIVITY, CardapioView.class.getName()));
         shadowOf(dialogo("Escolha o usuário").getListView()).performItemClick(0);

@@ -53,8 +53,8 @@ public class PedidoVendaViewTest {
 
     @Before
     public void iniciaServidorERecebeAsTabelas() throws Exception {
-        servidor = iniciaServidor("cadastro", "mesa", "produto_grupo", "produto_subgrupo", "produto", "produto_preco",
-                "produto_guarnicoes", "parametros_gourmet");
+        servidor = iniciaServidor("cadastro", "mesa", "tabela_preco", "produto_tamanho", "produto_grupo", "produto_subgrupo", "produto",
+                "produto_preco", "produto_guarnicoes", "parametros_gourmet");
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -62,9 +62,7 @@ public class PedidoVendaViewTest {
     static ErpServer iniciaServidor(String... tabelas) throws Exception {
         ErpServer servidor = new ErpServer(0);
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
-        for (String tabela : tabelas) {
-            ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabela(tabela);
-        }
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas(tabelas);
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
         ParametrosDB.getInstance().LoadParametros(RuntimeEnvironment.getApplication());
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());

@@ -53,9 +53,9 @@ public class PizzaComboTest {
 
     @Before
     public void abreAMesaComAsTabelasDoServidor() throws Exception {
-        servidor = PedidoVendaViewTest.iniciaServidor("produto_grupo", "produto_subgrupo", "produto", "produto_preco", "produto_guarnicoes",
-                "produto_tamanho", "produto_combo", "produto_combo_opcao", "produto_combo_opcao_item", "produto_refeicao",
-                "parametros_gourmet", "mesa");
+        servidor = PedidoVendaViewTest.iniciaServidor("cadastro", "tabela_preco", "produto_grupo", "produto_subgrupo", "produto",
+                "produto_preco", "produto_guarnicoes", "produto_tamanho", "produto_combo", "produto_combo_opcao", "produto_combo_opcao_item",
+                "produto_refeicao", "parametros_gourmet", "mesa");
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         ControlePedido.getInstance().Abrir(main, new ControlePedidoParametros(GourmetTipo.MESA, 5, null, null, null));
         tela = Robolectric.buildActivity(PedidoVendaView.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -66,6 +66,15 @@ public class ReplicacaoViewTest {
     }
 
 
+    /** Waits for the end of the replication that Main (or the test) started. */
+    static void aguardaReplicacao() throws InterruptedException {
+        for (Thread replicacao : Thread.getAllStackTraces().keySet()) {
+            if (replicacao.getName().equals("ReplicadorManager")) {
+                replicacao.join(20000);
+            }
+        }
+    }
+
     private static long linhas(String tabela) {
         return DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), tabela);
     }
@@ -84,14 +93,18 @@ public class ReplicacaoViewTest {
         return dialogo == null ? null : String.valueOf(shadowOf(dialogo).getMessage());
     }
 
-    private static PedidoGourmet pedidoNaMesa4() throws Exception {
+    /** An open order of table 4 with a product of the server's, with the parameters that name the server. */
+    private PedidoGourmet pedidoNaMesa4() throws Exception {
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas("cadastro", "mesa", "tabela_preco", "produto_tamanho",
+                "produto_grupo", "produto_subgrupo", "produto");
+        BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, servidor_porta) values (1, 1, 1, ?)",
+                new Object[]{servidor.getPorta()});
         PedidoGourmet pedido = new PedidoGourmet();
         pedido.Novo(true);
         pedido.setStatus(TiposComum.PedidoStatus.ABERTO);
         pedido.setGourmetTipos(Pedido.GourmetTipo.MESA);
         pedido.setFk_mesaInteger(4);
         pedido.setCodigo_Integracao("MESA-4");
-        BaseDados.getInstance().getDb().execSQL("update parametros set fk_empresa = 1");
         PedidoItemGourmet item = new PedidoItemGourmet();
         item.Novo(true);
         item.setSequencia(1);
@@ -128,13 +141,25 @@ public class ReplicacaoViewTest {
     public void replicationFillsTheReceivedTablesFromTheServer() throws Exception {
         assertEquals(0, linhas("produto"));
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
-        Espera.ate(() -> linhas("tipo_pagamento") == 2);
+        aguardaReplicacao();
+        assertEquals(2, linhas("tipo_pagamento"));
         assertEquals(15, linhas("produto"));
         assertEquals(8, linhas("mesa"));
         assertEquals(2, linhas("sys_usuario"));
         assertEquals(1, linhas("produto_combo"));
         assertEquals("CANTINA BELLA", BaseDados.getInstance().getLoockup("1", "cadastro", "_id", "fantasia", null));
         assertEquals("54.9", BaseDados.getInstance().getLoockup("1", "produto_preco", "_id", "valor", null));
+
+        // Run again over an open order, the replication updates the rows it refers to and keeps it whole.
+        PedidoGourmet pedido = pedidoNaMesa4();
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
+        aguardaReplicacao();
+        PedidoGourmet aberto = new PedidoGourmet();
+        assertTrue(aberto.LoadDB(pedido.getId()));
+        assertEquals((Integer) 4, aberto.getFk_mesaInteger());
+        assertEquals((Integer) 5, aberto.getPedidoItens().get(0).getProdutoInteger());
+        assertEquals("1", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "fk_tabela_preco", null));
+        assertEquals(0, linhas("change"));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] sincronizado = new boolean[1];
@@ -181,15 +206,14 @@ public class ReplicacaoViewTest {
         assertEquals("1", consulta.getResultado().get(0).get("id_destino"));
         assertEquals("14,00", consulta.getResultado().get(0).get("total"));
 
-        BaseDados.getInstance().getDb().execSQL("insert into mesa(_id, nro_mesa, fk_empresa) values (9, 9, 1)");
         BaseDados.getInstance().getDb().execSQL("insert into change(table_name, pk_field, pk_value, type_operation) values ('cadastro', '_id', '2', 'D')");
         tela.findViewById(R.id.ReplicacaoView_fabAtualizar).performClick();
         assertEquals(Arrays.asList("cadastro 2 (exclusão)"), itens(tela, R.id.ReplicacaoOutrasInfoFrag_lvRegistros));
-        assertTrue(itens(tela, R.id.ReplicacaoReceberFrag_lvTabelas).contains("mesa: 1"));
+        assertTrue(itens(tela, R.id.ReplicacaoReceberFrag_lvTabelas).contains("mesa: 8"));
 
         tela.findViewById(R.id.ReplicacaoView_fabZerar).performClick();
         AlertDialog pergunta = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(1, linhas("mesa"));
+        assertEquals(8, linhas("mesa"));
         pergunta.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, linhas("mesa"));
@@ -200,8 +224,8 @@ public class ReplicacaoViewTest {
 
     @Test
     public void withTheServerStoppedEachJobShowsAnError() throws Exception {
-        servidor.stop();
         pedidoNaMesa4();
+        servidor.stop();
 
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).startReplication();
         Espera.ate(() -> ShadowToast.getTextOfLatestToast() != null);

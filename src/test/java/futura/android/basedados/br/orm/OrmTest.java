@@ -45,6 +45,8 @@ public class OrmTest {
     }
 
     private static PedidoGourmet pedidoDeMesa() throws Exception {
+        BaseDados.getInstance().getDb().execSQL("insert or ignore into mesa(_id) values (4)");
+        BaseDados.getInstance().getDb().execSQL("insert or ignore into produto(_id) values (11), (12), (30)");
         PedidoGourmet pedido = new PedidoGourmet();
         pedido.Novo(true);
         pedido.setStatus(TiposComum.PedidoStatus.ABERTO);

@@ -21,7 +21,8 @@ import solvorio.trackable.TrackableField;
  * Maps an entity that has no X_Helper from its @ORMTable and the @ORMField TrackableFields of its
  * class and superclasses. Integers, floats and strings are stored as they are, enums by ordinal,
  * booleans as "S"/"N" (true/false in JSON), dates as date-time text, and lookups (ForeignKey
- * fields holding an entity) by the lookup's id, loading the lookup on read.
+ * fields holding an entity) by the lookup's id, loading the lookup on read. A ForeignKey id of 0
+ * (none) is stored as NULL.
  */
 public class ORMAnnotationHelper implements ORMEntityHelper<BaseCadastro> {
 
@@ -138,7 +139,7 @@ public class ORMAnnotationHelper implements ORMEntityHelper<BaseCadastro> {
         for (Coluna coluna : mColunas) {
             Object valor = paraColuna(coluna.de(entity).get(), false);
             String nome = coluna.anotacao.FieldName();
-            if (valor == null) {
+            if (valor == null || coluna.anotacao.ForeignKey() && Integer.valueOf(0).equals(valor)) {
                 values.putNull(nome);
             } else if (valor instanceof Integer) {
                 values.put(nome, (Integer) valor);

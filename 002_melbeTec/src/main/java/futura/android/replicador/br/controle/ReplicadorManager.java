@@ -3,6 +3,7 @@ package futura.android.replicador.br.controle;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,9 +43,7 @@ public class ReplicadorManager {
     public void startReplication() {
         new Thread(() -> {
             try {
-                for (String tabela : BaseDados.getInstance().getConstantes().TabelasAReceber()) {
-                    receberTabela(tabela);
-                }
+                receberTabelas(BaseDados.getInstance().getConstantes().TabelasAReceber());
                 ControleReplicacaoEnvioRegistro envio = new ControleReplicacaoEnvioRegistro();
                 if (envio.BuscaRegistroPendente()) {
                     envio.run();
@@ -57,14 +56,48 @@ public class ReplicadorManager {
         }, "ReplicadorManager").start();
     }
 
-    /** Receives the server's rows of the table, replacing the local rows with the same key. */
+    /**
+     * Receives the tables in one transaction whose foreign keys are checked at its end, since a table
+     * may come before the one it refers to (mesa before cadastro). A row that then refers to no row
+     * fails the whole receive, which leaves the local tables as they were.
+     */
+    public void receberTabelas(String... tabelas) throws Exception {
+        SQLiteDatabase db = BaseDados.getInstance().getDb();
+        db.beginTransaction();
+        try {
+            db.execSQL("PRAGMA defer_foreign_keys = ON");
+            for (String tabela : tabelas) {
+                receberTabela(tabela);
+            }
+            for (String tabela : tabelas) {
+                try (Cursor c = db.rawQuery("select \"table\" from pragma_foreign_key_check(?)", new String[]{tabela})) {
+                    if (c.moveToFirst()) {
+                        throw new SQLiteConstraintException("FOREIGN KEY constraint failed: " + tabela + " -> " + c.getString(0));
+                    }
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * Receives the server's rows of the table: a row whose key is here is updated, a new one inserted.
+     * A row is not replaced (deleted and inserted), which with foreign keys on would delete or empty
+     * the rows that refer to it, such as open orders' items.
+     */
     public void receberTabela(String tabela) throws Exception {
         JSONArray registros = ReplicadorBaseCmd.get("/tabelas/" + tabela).getJSONArray("registros");
         SQLiteDatabase db = BaseDados.getInstance().getDb();
         Set<String> colunas = new HashSet<>();
-        try (Cursor c = db.rawQuery("select name from pragma_table_info(?)", new String[]{tabela})) {
+        String chave = null;
+        try (Cursor c = db.rawQuery("select name, pk from pragma_table_info(?)", new String[]{tabela})) {
             while (c.moveToNext()) {
                 colunas.add(c.getString(0));
+                if (c.getInt(1) == 1) {
+                    chave = c.getString(0);
+                }
             }
         }
         db.beginTransaction();
@@ -88,7 +121,9 @@ public class ReplicadorManager {
                         valores.put(coluna, valor.toString());
                     }
                 }
-                db.insertWithOnConflict(tabela, null, valores, SQLiteDatabase.CONFLICT_REPLACE);
+                if (db.update(tabela, valores, chave + " = ?", new String[]{valores.getAsString(chave)}) == 0) {
+                    db.insertOrThrow(tabela, null, valores);
+                }
             }
             db.setTransactionSuccessful();
         } finally {

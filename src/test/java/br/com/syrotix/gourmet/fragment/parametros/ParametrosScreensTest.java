@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import erp.ErpServer;
 import futura.android.basedados.br.BaseDados;
 import futura.android.util.br.FuncoesUteis;
 import melbeTec.model.geral.Parametros;
+import melbeTec.model.geral.ParametrosTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParametrosScreensTest {
@@ -45,6 +47,11 @@ public class ParametrosScreensTest {
         ActivityController<T> controller = Robolectric.buildActivity(classe).setup();
         telas.add(controller);
         return controller.get();
+    }
+
+    @Before
+    public void comoOAplicativoInicia() throws Exception {
+        new ParametrosTest().comoOAplicativoInicia();
     }
 
     @After
