@@ -3,6 +3,7 @@ package futura.android.basedados.br;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -78,11 +79,32 @@ public class BaseDados {
         }
     }
 
-    /** Deletes the database and opens it anew, empty. */
+    /**
+     * Deletes the database and opens it anew, empty but for the device's parameters (the parametros
+     * row, with the server's address), so that the tables can be received again. The row keeps its
+     * references to rows that come back with them.
+     */
     public synchronized void limpar() {
+        ArrayList<ContentValues> parametros = new ArrayList<>();
+        try (Cursor c = getDb().rawQuery("select * from parametros", null)) {
+            while (c.moveToNext()) {
+                ContentValues linha = new ContentValues();
+                DatabaseUtils.cursorRowToContentValues(c, linha);
+                parametros.add(linha);
+            }
+        }
         close();
         mContext.deleteDatabase(mConstantes.getBdNome());
         open(mContext, mConstantes);
+        SQLiteDatabase db = getDb();
+        db.setForeignKeyConstraintsEnabled(false);
+        try {
+            for (ContentValues linha : parametros) {
+                db.insertOrThrow("parametros", null, linha);
+            }
+        } finally {
+            db.setForeignKeyConstraintsEnabled(true);
+        }
     }
 
     public BaseDadosConstantes getConstantes() {

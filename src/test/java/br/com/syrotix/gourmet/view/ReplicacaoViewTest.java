@@ -218,6 +218,7 @@ public class ReplicacaoViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, linhas("mesa"));
         assertEquals(0, linhas("change"));
+        assertEquals(String.valueOf(servidor.getPorta()), BaseDados.getInstance().getLoockup("1", "parametros", "_id", "servidor_porta", null));
         Intent reinicio = shadowOf(tela).getNextStartedActivity();
         assertEquals("br.com.syrotix.gourmet.view.SplashScreenActivity", reinicio.getComponent().getClassName());
     }
