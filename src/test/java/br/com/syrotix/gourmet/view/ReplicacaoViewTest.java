@@ -35,6 +35,7 @@ import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoAtualizacao;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
 import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoCnsFmt;
+import br.com.syrotix.gourmet.replicador.controle.ControleReplicacaoEnvioRegistro;
 import br.com.syrotix.gourmet.replicador.core.ReplicadorSincronoRunnable;
 import br.com.syrotix.lib.tipo.TiposComum;
 import erp.ErpServer;
@@ -221,6 +222,19 @@ public class ReplicacaoViewTest {
         assertEquals(String.valueOf(servidor.getPorta()), BaseDados.getInstance().getLoockup("1", "parametros", "_id", "servidor_porta", null));
         Intent reinicio = shadowOf(tela).getNextStartedActivity();
         assertEquals("br.com.syrotix.gourmet.view.SplashScreenActivity", reinicio.getComponent().getClassName());
+    }
+
+    @Test
+    public void sendingAnOrderTakesItsItemsAndLeavesAnotherTablesRowOfTheSameId() throws Exception {
+        PedidoGourmet pedido = pedidoNaMesa4();
+        // A register item of register 1 (its pk_master_value) waits with order 1.
+        BaseDados.getInstance().getDb().execSQL("insert into change(table_name, pk_field, pk_value, type_operation, pk_master_value)"
+                + " values ('caixa_item', '_id', '9', 'D', ?)", new Object[]{pedido.getId()});
+        ControleReplicacaoEnvioRegistro envio = new ControleReplicacaoEnvioRegistro();
+        envio.BuscaPedidos(pedido.getId());
+        envio.run();
+        assertEquals(1, ReplicadorBaseCmd.get("/registros?tabela=pedido_item").getJSONArray("registros").length());
+        assertEquals(1, linhas("change"));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ControleReplicacaoEnvioRegistro extends ReplicadorSincronoRunnable 
     public boolean BuscaPedidos(Integer pedidoId) {
         mRegistrosRecalculo.add(String.valueOf(pedidoId));
         String id = String.valueOf(pedidoId);
-        return buscar(CAMPOS + " where (table_name = 'pedido' and pk_value = ?) or pk_master_value = ?"
+        return buscar(CAMPOS + " where (table_name = 'pedido' and pk_value = ?) or (table_name = 'pedido_item' and pk_master_value = ?)"
                 + " or (table_name = 'pedido_item_guarnicao' and pk_master_value in (select _id from pedido_item where fk_pedido = ?))"
                 + " or (table_name = 'pedido_item_agrupamento' and pk_value in (select fk_pedido_item_agrupamento from pedido_item where fk_pedido = ?))"
                 + " order by _id", new String[]{id, id, id, id});
