@@ -3,6 +3,7 @@ package futura.android.basedados.br;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -17,7 +18,7 @@ import futura.android.basedados.br.sistema.BaseCadastro;
 /**
  * The local SQLite database, one for the whole app. open() creates it from the schema object's
  * creation statements, or brings an older one up to the schema's version by running the upgrade
- * scripts of each version after the stored one, in order.
+ * scripts of each version after the stored one, in order. Foreign keys are on for every connection.
  */
 public class BaseDados {
     private static BaseDados sInstance;
@@ -42,6 +43,11 @@ public class BaseDados {
         mContext = context;
         mConstantes = constantes;
         mHelper = new SQLiteOpenHelper(context, constantes.getBdNome(), null, constantes.getBdVersao()) {
+            @Override
+            public void onConfigure(SQLiteDatabase db) {
+                db.setForeignKeyConstraintsEnabled(true);
+            }
+
             @Override
             public void onCreate(SQLiteDatabase db) {
                 for (String sql : mConstantes.getCriacaoTabelas()) {
@@ -73,11 +79,32 @@ public class BaseDados {
         }
     }
 
-    /** Deletes the database and opens it anew, empty. */
+    /**
+     * Deletes the database and opens it anew, empty but for the device's parameters (the parametros
+     * row, with the server's address), so that the tables can be received again. The row keeps its
+     * references to rows that come back with them.
+     */
     public synchronized void limpar() {
+        ArrayList<ContentValues> parametros = new ArrayList<>();
+        try (Cursor c = getDb().rawQuery("select * from parametros", null)) {
+            while (c.moveToNext()) {
+                ContentValues linha = new ContentValues();
+                DatabaseUtils.cursorRowToContentValues(c, linha);
+                parametros.add(linha);
+            }
+        }
         close();
         mContext.deleteDatabase(mConstantes.getBdNome());
         open(mContext, mConstantes);
+        SQLiteDatabase db = getDb();
+        db.setForeignKeyConstraintsEnabled(false);
+        try {
+            for (ContentValues linha : parametros) {
+                db.insertOrThrow("parametros", null, linha);
+            }
+        } finally {
+            db.setForeignKeyConstraintsEnabled(true);
+        }
     }
 
     public BaseDadosConstantes getConstantes() {
