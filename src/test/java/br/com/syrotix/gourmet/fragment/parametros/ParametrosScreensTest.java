@@ -33,6 +33,7 @@ import br.com.syrotix.gourmet.R;
 import br.com.syrotix.gourmet.view.ParametrosView;
 import erp.ErpServer;
 import futura.android.basedados.br.BaseDados;
+import futura.android.geral.Tipos;
 import futura.android.util.br.FuncoesUteis;
 import melbeTec.model.geral.Parametros;
 
@@ -178,5 +179,28 @@ public class ParametrosScreensTest {
         assertFalse(tela.findViewById(R.id.ParametrosBaixaPedidoFrag_edPedidoBaixaNroCaixa).isEnabled());
         assertTrue(tela.findViewById(R.id.ParametrosBaixaPedidoFrag_chkTrocaOperador).isEnabled());
         assertTrue(tela.findViewById(R.id.ParametrosBaixaPedidoFrag_chkControlaCaixa).isEnabled());
+    }
+
+    /** "Baixa de pedido" opened from the settings' sections as the user opens it, left with back. */
+    private ParametrosBaixaPedidoFrag baixaDePedido(ParametrosView lista) {
+        ((ListView) lista.findViewById(R.id.ParametrosView_lvSecoes)).performItemClick(null, 1, 1);
+        ActivityController<ParametrosBaixaPedidoFrag> secao = Robolectric.buildActivity(ParametrosBaixaPedidoFrag.class, shadowOf(lista).getNextStartedActivity()).setup();
+        telas.add(secao);
+        shadowOf(Looper.getMainLooper()).idle();
+        return secao.get();
+    }
+
+    @Test
+    public void aStoredTypeTheSpinnerDoesNotListIsKeptUntilAnotherIsPicked() {
+        Parametros.getInstace().setTipoPedidoBaixaInteger(Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA_MULTIDIAS.ordinal());
+        ParametrosView lista = abre(ParametrosView.class);
+        baixaDePedido(lista).onBackPressed();
+        assertEquals("2", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "pedido_baixa_tipo", null));
+
+        ParametrosBaixaPedidoFrag tela = baixaDePedido(lista);
+        ((Spinner) tela.findViewById(R.id.ParametrosBaixaPedidoFrag_spPedidoBaixaTipo)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tela.onBackPressed();
+        assertEquals("1", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "pedido_baixa_tipo", null));
     }
 }
