@@ -99,6 +99,11 @@ public class ControleCaixaTest {
         clica(abertura, DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** The open register becomes a daily one left open since yesterday. */
+    private static void abertoOntem() {
+        BaseDados.getInstance().getDb().execSQL("update caixa set abertura_data_hora = datetime(abertura_data_hora, '-1 day'), log = 0");
+    }
+
     /** Two counter orders, a drink and a dish, finalized on the order screen as a waiter does it. */
     private void doisPedidos() throws Exception {
         ErpServer servidor = new ErpServer(0);
@@ -147,6 +152,10 @@ public class ControleCaixaTest {
         verificaCaixa();
         assertEquals("ok", resultados.get(2));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        abertoOntem();
+        verificaCaixa();
+        assertEquals("Abertura de caixa", shadowOf(dialogo()).getTitle().toString());
     }
 
     @Test
@@ -181,6 +190,7 @@ public class ControleCaixaTest {
         abreComCem();
         doisPedidos();
         ControleCaixa.lancar(CaixaItem.EntradaSaidaTipo.SAIDA, 30f, "Sangria", null);
+        abertoOntem();
         main.startActivity(new Intent(main, CaixaFechamentoActivity.class));
         CaixaFechamentoActivity tela = Robolectric.buildActivity(CaixaFechamentoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ArrayList<String> totais = linhas(tela, R.id.CaixaFechamento_lvTotais);
@@ -205,6 +215,7 @@ public class ControleCaixaTest {
         BaseDados.getInstance().getDb().execSQL("insert into sys_usuario (_id, nome, senha) values (7, 'ANA', '1')");
         ControleAcesso.getInstance().login("ANA", "1");
         abreComCem();
+        abertoOntem();
         try {
             ControleCaixa.validarTrocaOperador();
             ControleAcesso.getInstance().logout();

@@ -85,10 +85,15 @@ public class ControleCaixa {
         return new CaixaConfig(terminal, parametros.getTipoPedidoBaixa() == Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA_MULTIDIAS);
     }
 
-    /** The open register of this terminal, opened today (any day with MULTIDIAS); null when none. */
+    /** The open register of this terminal, whatever its day; null when none. */
     public static Caixa getCaixaAberto() throws Exception {
+        return getCaixaAberto(false);
+    }
+
+    /** The open register of this terminal; with hoje, one opened today (any day with MULTIDIAS). */
+    private static Caixa getCaixaAberto(boolean hoje) throws Exception {
         CaixaConfig config = getConfig();
-        String desde = config.isMultiDias() ? "" : FuncoesUteis.fastFormatDate(new Date());
+        String desde = !hoje || config.isMultiDias() ? "" : FuncoesUteis.fastFormatDate(new Date());
         try (Cursor cursor = BaseDados.getInstance().select("select _id from caixa where fk_terminal = ? and fechamento_data_hora is null"
                 + " and abertura_data_hora >= ? order by _id desc limit 1", new String[]{String.valueOf(config.getTerminalId()), desde})) {
             if (!cursor.moveToFirst()) {
@@ -101,13 +106,14 @@ public class ControleCaixa {
     }
 
     /**
-     * The check before an order screen: with register control and no open register it offers to
-     * open one with an amount, then calls onSucesso; a refusal or a failure goes to onErro.
-     * Without register control, or with a register open, it calls onSucesso at once.
+     * The check before an order screen: with register control and no register open today (on any
+     * day with MULTIDIAS) it offers to open one with an amount, then calls onSucesso; a refusal or a
+     * failure goes to onErro. Without register control, or with such a register open, it calls
+     * onSucesso at once.
      */
     public static void execute(Activity activity, final Listener listener) {
         try {
-            if (!isControlaCaixa() || getCaixaAberto() != null) {
+            if (!isControlaCaixa() || getCaixaAberto(true) != null) {
                 listener.onSucesso();
                 return;
             }
