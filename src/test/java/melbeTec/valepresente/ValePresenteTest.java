@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -42,8 +44,8 @@ public class ValePresenteTest {
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
         EsquemaBiblioteca.abrir();
         SQLiteDatabase db = BaseDados.getInstance().getDb();
-        db.execSQL("insert into produto(_id, descricao) values (20, 'VALE PRESENTE 50')");
-        db.execSQL("insert into vale_presente(_id, fk_produto) values (1, 20)");
+        db.execSQL("insert into produto(_id, descricao) values (20, 'VALE PRESENTE 50'), (21, 'VALE NATAL 50')");
+        db.execSQL("insert into vale_presente(_id, fk_produto) values (1, 20), (2, 21)");
         db.execSQL("insert into tabela_preco(_id, descricao, valor, fk_produto) values (1, 'VAREJO', 50, 20)");
         db.execSQL("insert into tipo_pagamento(_id, descricao, tipo) values (1, 'DINHEIRO', 0), (3, 'VALE PRESENTE', 2)");
         pedido = BibliotecaPedidoTest.pedido(20);
@@ -59,6 +61,7 @@ public class ValePresenteTest {
 
     private static void digitar(String... codigos) {
         for (String codigo : codigos) {
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
             AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
             ((EditText) dialogo.findViewById(R.id.ValePresenteCodigo_edtCodigo)).setText(codigo);
             dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -127,6 +130,9 @@ public class ValePresenteTest {
         assertEquals("O código VP-200 já foi vendido.", venda("VP-200", "VP-101"));
         assertEquals("O valor do cupom não corresponde ao valor da venda.", venda("VP-100", "VP-103"));
         assertEquals(50f, ValePresente.ValePresenteUtils.getValorProduto(20, 1), 0f);
+
+        pedido = BibliotecaPedidoTest.pedido(20, 21);
+        assertEquals("VP-100 50.0 VP-101 50.0 VP-100 50.0 VP-101 50.0", venda("VP-100", "VP-101", "VP-100", "VP-101"));
     }
 
     @Test

@@ -231,40 +231,39 @@ public class ValePresente {
         if (pValePresenteIds.size() == 0) {
             mListenerStep.onStep3(pValePresenteCodigoTmp);
         } else {
-            // A code dialog is opened for each pending entry, from last to first. Every entered
-            // code triggers another pass over the updated list, and the pass that finds the list
-            // empty moves on to step 3.
-            for (int x=pValePresenteIds.size()-1; x >= 0; x--) {
-                try {
-                    final int finalX = x;
+            // One code dialog at a time, for the last pending entry. Every entered code calls this
+            // again over the updated list, which opens the next dialog, and the call that finds the
+            // list empty moves on to step 3.
+            int x = pValePresenteIds.size() - 1;
+            try {
+                final int finalX = x;
 
-                    ValePresenteCodigoDialog.show(mActivity, Integer.valueOf(pValePresenteIds.get(x).get("PRODUTO_ID")), pValePresenteIds.get(x).get("PRODUTO_DESCRICAO"), new ValePresenteCodigoDialog.ProdutoCodigoValePresenteListener() {
-                        public void onSetCodigo(String pCodigo, Date pDataValidade) {
-                            ValePresenteItemParcelable item = new ValePresenteItemParcelable();
-                            item.setCodigo(pCodigo);
-                            item.setDataValidade(pDataValidade);
-                            item.setValePresenteId(Integer.valueOf(pValePresenteIds.get(finalX).get("VALE_PRESENTE_ID")));
-                            item.setProdutoId(Integer.valueOf(pValePresenteIds.get(finalX).get("PRODUTO_ID")));
-                            item.setValor(Float.valueOf(pValePresenteIds.get(finalX).get("PRECO")));
-                            item.setPedidoItemId(Integer.valueOf(pValePresenteIds.get(finalX).get("PEDIDO_ITEM_ID")));
-                            pValePresenteCodigoTmp.add(item);
+                ValePresenteCodigoDialog.show(mActivity, Integer.valueOf(pValePresenteIds.get(x).get("PRODUTO_ID")), pValePresenteIds.get(x).get("PRODUTO_DESCRICAO"), new ValePresenteCodigoDialog.ProdutoCodigoValePresenteListener() {
+                    public void onSetCodigo(String pCodigo, Date pDataValidade) {
+                        ValePresenteItemParcelable item = new ValePresenteItemParcelable();
+                        item.setCodigo(pCodigo);
+                        item.setDataValidade(pDataValidade);
+                        item.setValePresenteId(Integer.valueOf(pValePresenteIds.get(finalX).get("VALE_PRESENTE_ID")));
+                        item.setProdutoId(Integer.valueOf(pValePresenteIds.get(finalX).get("PRODUTO_ID")));
+                        item.setValor(Float.valueOf(pValePresenteIds.get(finalX).get("PRECO")));
+                        item.setPedidoItemId(Integer.valueOf(pValePresenteIds.get(finalX).get("PEDIDO_ITEM_ID")));
+                        pValePresenteCodigoTmp.add(item);
 
-                            // Each code uses up one unit. Quantity 1 removes the entry. Quantity
-                            // "2" becomes "1.0", so a voucher item with quantity 2 asks for two
-                            // codes.
-                            if(Float.valueOf(pValePresenteIds.get(finalX).get("QUANTIDADE"))== 1)
-                                pValePresenteIds.remove(finalX);
-                            else{
-                                String nova = String.valueOf(Float.valueOf(pValePresenteIds.get(finalX).get("QUANTIDADE"))-1);
-                                pValePresenteIds.get(finalX).remove("QUANTIDADE");
-                                pValePresenteIds.get(finalX).put("QUANTIDADE",nova);
-                            }
-                            validarValePresenteServidor(pValePresenteIds, pValePresenteCodigoTmp);
+                        // Each code uses up one unit. Quantity 1 removes the entry. Quantity
+                        // "2" becomes "1.0", so a voucher item with quantity 2 asks for two
+                        // codes.
+                        if(Float.valueOf(pValePresenteIds.get(finalX).get("QUANTIDADE"))== 1)
+                            pValePresenteIds.remove(finalX);
+                        else{
+                            String nova = String.valueOf(Float.valueOf(pValePresenteIds.get(finalX).get("QUANTIDADE"))-1);
+                            pValePresenteIds.get(finalX).remove("QUANTIDADE");
+                            pValePresenteIds.get(finalX).put("QUANTIDADE",nova);
                         }
-                    });
-                } catch (Exception e) {
-                    mListener.onError(e.getMessage());
-                }
+                        validarValePresenteServidor(pValePresenteIds, pValePresenteCodigoTmp);
+                    }
+                });
+            } catch (Exception e) {
+                mListener.onError(e.getMessage());
             }
         }
     }
