@@ -84,9 +84,12 @@ public class ErpServer {
     private final Connection mBanco;
     private final List<String> mImpressos = new ArrayList<>();
 
-    /** Starts the server on the loopback port (0 takes a free one), over a freshly seeded database. */
+    /**
+     * Starts the server on the loopback port (0 takes a free one), over a freshly seeded database. H2
+     * runs in MySQL mode, which reads the positions in the app's "group by 1,2" as columns.
+     */
     public ErpServer(int porta) throws IOException, SQLException {
-        mBanco = DriverManager.getConnection("jdbc:h2:mem:erp" + INSTANCIAS.incrementAndGet() + ";DB_CLOSE_DELAY=-1");
+        mBanco = DriverManager.getConnection("jdbc:h2:mem:erp" + INSTANCIAS.incrementAndGet() + ";DB_CLOSE_DELAY=-1;MODE=MySQL");
         try (InputStream script = ErpServer.class.getResourceAsStream("erp-server.sql")) {
             org.h2.tools.RunScript.execute(mBanco, new InputStreamReader(script, StandardCharsets.UTF_8));
         }

@@ -88,7 +88,7 @@ create table pedido_item_guarnicao(id integer primary key, fk_pedido_item intege
   tipo smallint, valor numeric(15,2));
 
 -- The tables that the sales-list layout's queries read (LayoutListaDeVendasConsultaServidor):
--- list 1, of a school's 5th year, with two products priced in its price table.
+-- list 1, of a school's 5th year, with two products priced in its price table, and list 2, of its 1st year.
 create table tabela_preco(id integer primary key, descricao varchar(20));
 insert into tabela_preco values (1, 'VAREJO');
 create table cadastro(id integer primary key, fantasia varchar(80));
@@ -96,7 +96,7 @@ insert into cadastro values (1, 'CANTINA BELLA');
 create table cadastro_escola(id integer primary key, descricao varchar(80));
 insert into cadastro_escola values (1, 'ESCOLA MONTEIRO LOBATO');
 create table lista_escolar_serie(id integer primary key, descricao varchar(40));
-insert into lista_escolar_serie values (1, '5º ANO');
+insert into lista_escolar_serie values (1, '5º ANO'), (2, '1º ANO');
 create table produto(id integer primary key, descricao varchar(80));
 insert into produto values (10, 'CADERNO 96 FOLHAS'), (11, 'LAPIS PRETO');
 create table produto_codigo_barra(id integer primary key, fk_produto integer, codigo_barra varchar(20));
@@ -105,10 +105,11 @@ create table produto_preco(id integer primary key, fk_produto integer, fk_tabela
 insert into produto_preco values (1, 10, 1, 12.50), (2, 11, 1, 1.90);
 create table produto_lista(id integer primary key, descricao varchar(80), ano integer, observacao varchar(200),
   fk_tabela_preco integer, fk_empresa integer, fk_cadastro_escola integer, fk_serie integer);
-insert into produto_lista values (1, 'LISTA 5º ANO', 2026, 'ENTREGAR ATÉ 01/02', 1, 1, 1, 1);
+insert into produto_lista values (1, 'LISTA 5º ANO', 2026, 'ENTREGAR ATÉ 01/02', 1, 1, 1, 1),
+  (2, 'LISTA 1º ANO', 2026, null, 1, 1, 1, 2);
 create table produto_lista_item(id integer primary key, fk_produto_lista integer, fk_produto integer,
   fk_produto_cod_barra integer, quantidade numeric(15,3), percentual_desconto numeric(15,2));
-insert into produto_lista_item values (1, 1, 10, 1, 3, 10), (2, 1, 11, 2, 2, 0);
+insert into produto_lista_item values (1, 1, 10, 1, 3, 10), (2, 1, 11, 2, 2, 0), (3, 2, 11, 2, 5, 0);
 
 -- Gift vouchers (PedidoValePresenteItensConsultaServidor); STATUS: 0 in stock, 1 sold, 2 used.
 create table vale_presente(id integer primary key, codigo varchar(30) unique, fk_produto integer, data_validade date,

@@ -169,8 +169,13 @@ public class BibliotecaPedidoTest {
             }
         };
         new LayoutListaDeVendasConsultaServidor(1, activity, ouvinte).executeConsultaLista();
-        Espera.ate(() -> !resultado.isEmpty());
+        Espera.ate(() -> !resultado.isEmpty() || erro[0] != null);
+        new LayoutListaDeVendasConsultaServidor(2, activity, ouvinte).executeConsultaLista();
+        Espera.ate(() -> resultado.size() == 4 || erro[0] != null);
         servidor.stop();
+        assertEquals(null, erro[0]);
+        assertEquals("LISTA 1º ANO|1º ANO|5,00|9,50|1", String.join("|", resultado.get(2).get(0).get("LISTA_DESCRICAO"), resultado.get(2).get(0).get("LISTA_SERIE"),
+                resultado.get(2).get(0).get("LISTA_TOTAL_QTDE"), resultado.get(2).get(0).get("LISTA_TOTAL_PRODUTO"), String.valueOf(resultado.get(3).size())));
 
         HashMap<String, String> lista = resultado.get(0).get(0);
         assertEquals(1, resultado.get(0).size());
