@@ -54,7 +54,7 @@ public class HomeScreensTest {
         servidor = new ErpServer(0);
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
         for (String tabela : new String[]{"uf_municipio_ibge", "cadastro", "cadastro_endereco", "mesa", "produto_grupo", "produto_subgrupo",
-                "produto", "produto_preco", "produto_refeicao", "produto_imagem", "parametros_gourmet"}) {
+                "produto", "produto_preco", "produto_refeicao", "produto_imagem", "parametros_gourmet", "produto_tamanho"}) {
             ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabela(tabela);
         }
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais) values (1, 1, 1, 2)");
@@ -140,6 +140,8 @@ public class HomeScreensTest {
                 + texto(prato, R.id.ListaCardapio_tvDescricao) + " " + texto(prato, R.id.ListaCardapio_tvValor));
         assertEquals("Bife empanado com molho de tomate e queijo gratinado", texto(prato, R.id.ListaCardapio_tvPrato));
         assertEquals(View.VISIBLE, prato.findViewById(R.id.ListaCardapio_ivImagem).getVisibility());
+        digita(tela, R.id.CardapioView_edPesquisa, "calabresa");
+        assertEquals("PIZZA CALABRESA MEDIA", texto(lista.getAdapter().getView(1, null, lista), R.id.ListaCardapio_tvDescricao));
     }
 
     @Test
@@ -191,6 +193,8 @@ public class HomeScreensTest {
         assertEquals("3 MARIA SOUZA AV. BRASIL 45 VALINHOS SP 3 19988887777", DatabaseUtils.stringForQuery(BaseDados.getInstance().getDb(),
                 "select c._id || ' ' || c.razao_social || ' ' || logradouro || ' ' || numero || ' ' || cidade || ' ' || uf || ' ' || fk_uf_municipio_ibge"
                         + " || ' ' || celular from cadastro c join cadastro_endereco e on e.fk_cadastro = c._id where c.log = 1 and e.log = 1", null));
+        ListView clientes = Robolectric.buildActivity(ClientesConsultaView.class).setup().get().findViewById(R.id.ClientesConsultaView_lvClientes);
+        assertEquals("MARIA SOUZA\nAV. BRASIL, 45 - JARDIM - VALINHOS/SP  19988887777", clientes.getItemAtPosition(1).toString());
 
         ControlePedido.getInstance().novoPedido();
         assertEquals("Delivery MARIA SOUZA", iniciada(PedidoVendaView.class, ControlePedido.PEDIDO_VENDA_REQUEST).getTitle().toString());

@@ -58,9 +58,9 @@ public class CardapioView extends BaseActivity {
     private void carregar(String pesquisa) {
         ArrayList<Produto> produtos = new ArrayList<>();
         try (Cursor cursor = PedidoVendaProdutosFrag.selectProdutos(Parametros.getInstace().getTabelaPrecoPadraoInteger(),
-                "select p._id, (select g.descricao from produto_grupo g where g._id = s.fk_produto_grupo) grupo, p.descricao, pp.valor,"
+                "select p._id, (select g.descricao from produto_grupo g where g._id = s.fk_produto_grupo) grupo, " + PedidoVendaProdutosFrag.DESCRICAO + " d, pp.valor,"
                         + " (select r.descricao_prato from produto_refeicao r where r.fk_produto = p._id)" + PedidoVendaProdutosFrag.PRODUTOS
-                        + " and p.descricao like ? order by grupo, p.descricao", "%" + pesquisa + "%")) {
+                        + " and p.descricao like ? order by grupo, d", "%" + pesquisa + "%")) {
             while (cursor.moveToNext()) {
                 produtos.add(new Produto(cursor));
             }

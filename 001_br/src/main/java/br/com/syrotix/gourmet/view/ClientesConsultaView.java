@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -71,7 +72,7 @@ public class ClientesConsultaView extends BaseActivity implements AdapterView.On
                 if (c.getString(2) != null) {
                     cliente.texto.append('\n').append(c.getString(2)).append(", ").append(c.getString(3)).append(" - ").append(c.getString(4))
                             .append(" - ").append(c.getString(5)).append('/').append(c.getString(6)).append("  ").append(c.getString(7))
-                            .append(c.getString(8) == null ? "" : "\n(" + c.getString(8) + ")");
+                            .append(TextUtils.isEmpty(c.getString(8)) ? "" : "\n(" + c.getString(8) + ")");
                 }
             }
         }

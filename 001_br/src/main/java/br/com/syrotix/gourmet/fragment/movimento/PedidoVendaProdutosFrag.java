@@ -32,6 +32,10 @@ public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView
     public static final String PRODUTOS = " from produto p join produto_subgrupo s on s._id = p.fk_produto_subgrupo"
             + " join produto_preco pp on pp.fk_produto = p._id and pp.fk_tabela_preco = ? where p.status = ?";
 
+    /** A product's description as the lists show it: a pizza product shows its size after its name. */
+    public static final String DESCRICAO = "p.descricao || coalesce(' ' || (select t.tamanho from produto_tamanho t"
+            + " where t._id = p.fk_produto_tamanho), '')";
+
     private PedidoGourmet pedido;
     private ListView lvGrupos;
     private ListView lvProdutos;
@@ -109,9 +113,7 @@ public class PedidoVendaProdutosFrag extends BaseFragment implements AdapterView
             if (parent == lvGrupos) {
                 lvGrupos.setItemChecked(position, true);
                 lvProdutos.setAdapter(new ArrayAdapter<>(parent.getContext(), android.R.layout.simple_list_item_1,
-                        // A pizza product shows its size.
-                        listar("select p._id, p.descricao || coalesce(' ' || (select t.tamanho from produto_tamanho t"
-                                + " where t._id = p.fk_produto_tamanho), '') d, pp.valor" + PRODUTOS + " and s.fk_produto_grupo = ? order by d",
+                        listar("select p._id, " + DESCRICAO + " d, pp.valor" + PRODUTOS + " and s.fk_produto_grupo = ? order by d",
                                 true, String.valueOf(linha.id))));
                 return;
             }
