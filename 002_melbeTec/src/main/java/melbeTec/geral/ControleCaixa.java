@@ -185,10 +185,10 @@ public class ControleCaixa {
         }
     }
 
-    /** The logged-in user's id; null when nobody is, or for the default user (id 0), who is not in sys_usuario. */
+    /** The logged-in user's id; null when nobody is. */
     public static Integer getUsuarioId() {
         Usuario usuario = ControleAcesso.getInstance().getUser_current();
-        return usuario == null || usuario.getId() == 0 ? null : usuario.getId();
+        return usuario == null ? null : usuario.getId();
     }
 
     /** An amount as typed in pt-BR ("1.234,56", "30"); 0 when empty. */
