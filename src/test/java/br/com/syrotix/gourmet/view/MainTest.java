@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,9 +99,26 @@ public class MainTest {
     }
 
     /** Main started on a device whose user granted the permissions before. */
-    private void iniciado(Intent extra) {
+    private ActivityController<Main> iniciado(Intent extra) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        aposSplash(extra);
+        return aposSplash(extra);
+    }
+
+    /** Home and back: Main resumes and, once it has received the parameters, checks the login again. */
+    private static void homeEVolta(ActivityController<Main> controlador) throws InterruptedException {
+        controlador.pause().stop().restart().resume();
+        for (Thread sincronizar : Thread.getAllStackTraces().keySet()) {
+            if (sincronizar.getName().equals("ParametrosGourmetDB")) {
+                sincronizar.join(20000);
+            }
+        }
+        idle();
+    }
+
+    /** How many login dialogs are showing. */
+    private static long logins() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) d).getTitle()).matches("Login|Escolha o usuário")).count();
     }
 
     /**
@@ -190,8 +208,10 @@ public class MainTest {
     @Test
     public void aControlledUserLogsInSeesTheirTilesAndSairAsksAgainUnlessTheirRegisterIsOpen() throws Exception {
         parametros(ControlaUsuarioTipo.SIM, true, TemaTipo.FUTURA_BLUE);
-        iniciado(new Intent());
+        ActivityController<Main> controlador = iniciado(new Intent());
         AlertDialog login = dialogo("Login");
+        homeEVolta(controlador);
+        assertEquals(1, logins());
         Espera.ate(() -> DatabaseUtils.queryNumEntries(BaseDados.getInstance().getDb(), "sys_usuario_modulo") == 14);
         entra(login, "garcom", "999");
         assertEquals("Usuário ou senha inválidos.", mensagem());
@@ -199,7 +219,7 @@ public class MainTest {
         assertTrue(login.isShowing());
         assertEquals("0000001100", ativos());
         entra(login, "garcom", "1111");
-        assertFalse(login.isShowing());
+        assertEquals(0, logins());
         assertEquals("GARCOM", usuario());
         assertEquals("1100001100", ativos());
         terminalNaoAutorizado();
@@ -301,10 +321,12 @@ public class MainTest {
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas("sys_usuario", "sys_modulo", "sys_usuario_modulo");
         BaseDados.getInstance().getDb().execSQL("insert into sys_usuario(_id, nome) values (3, 'CAIXA')");
         iniciado(new Intent().putExtra(GenericModelPendingActivityController.EXTRA_ACTIVITY, CardapioView.class.getName()));
-        shadowOf(dialogo("Escolha o usuário").getListView()).performItemClick(0);
+        AlertDialog lista = dialogo("Escolha o usuário");
+        shadowOf(lista.getListView()).performItemClick(0);
         assertEquals("O usuário CAIXA não tem acesso a este módulo.", mensagem());
         responde(null);
-        shadowOf(dialogo("Escolha o usuário").getListView()).performItemClick(1);
+        assertTrue(lista.isShowing());
+        shadowOf(lista.getListView()).performItemClick(1);
         assertEquals("GARCOM", usuario());
         assertEquals("Acesso negado: o usuário não tem permissão para abrir esta tela.", mensagem());
         responde(null);
@@ -312,7 +334,7 @@ public class MainTest {
         assertNull(aberta());
 
         shadowOf(main).clickMenuItem(R.id.menu_Logout);
-        AlertDialog lista = dialogo("Escolha o usuário");
+        lista = dialogo("Escolha o usuário");
         lista.onBackPressed();
         assertTrue(lista.isShowing());
         assertNull(usuario());
@@ -320,5 +342,21 @@ public class MainTest {
         shadowOf(lista.getListView()).performItemClick(2);
         assertEquals("GERENTE", usuario());
         assertEquals(CardapioView.class.getName(), aberta());
+    }
+
+    @Test
+    public void aNoPasswordListOpenedBeforeTheUsersArriveShowsThemWhenTheReplicationEndsAndAResumeOpensNoOther() throws Exception {
+        parametros(ControlaUsuarioTipo.SIM_SEM_VALIDACAO, false, TemaTipo.FUTURA_BLUE);
+        ActivityController<Main> controlador = iniciado(new Intent());
+        assertEquals(0, dialogo("Escolha o usuário").getListView().getCount());
+        homeEVolta(controlador);
+        ReplicacaoViewTest.aguardaReplicacao();
+        idle();
+        assertEquals(1, logins());
+        AlertDialog lista = dialogo("Escolha o usuário");
+        assertEquals(2, lista.getListView().getCount());
+        shadowOf(lista.getListView()).performItemClick(0);
+        assertEquals("GARCOM", usuario());
+        assertEquals(0, logins());
     }
 }

@@ -21,7 +21,8 @@ import melbeTec.controleacesso.ModuloAcesso;
 public class LoginDialogGourmet {
     private boolean mCodigoAcesso;
 
-    public void ShowLogin(final Activity activity, final int layoutLoginDefault, final int layoutLoginCodigoAcesso, final ModuloAcesso modulo) {
+    /** Shows the dialog and gives it back. */
+    public AlertDialog ShowLogin(final Activity activity, final int layoutLoginDefault, final int layoutLoginCodigoAcesso, final ModuloAcesso modulo) {
         final FrameLayout corpo = new FrameLayout(activity);
         final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.login)
@@ -39,6 +40,7 @@ public class LoginDialogGourmet {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> entrar(activity, dialog, corpo, modulo));
         });
         dialog.show();
+        return dialog;
     }
 
     private void mostrar(AlertDialog dialog, FrameLayout corpo, int layout) {

@@ -15,11 +15,12 @@ import melbeTec.controleacesso.ModuloAcesso;
 
 /**
  * The login without a password: the user picks their name. A user without the module is refused
- * with a message, and the list opens again. As the password login, it closes only on a choice.
+ * with a message, and the list stays. As the password login, it closes only on a login.
  */
 public class LoginDialogSemValidacao {
 
-    public void ShowLogin(final Activity activity, final ModuloAcesso modulo) {
+    /** Shows the list and gives it back (null when the users can't be read). */
+    public AlertDialog ShowLogin(final Activity activity, final ModuloAcesso modulo) {
         final ArrayList<Integer> ids = new ArrayList<>();
         ArrayList<String> nomes = new ArrayList<>();
         try (Cursor cursor = BaseDados.getInstance().select("select _id, nome from sys_usuario order by nome", null)) {
@@ -29,19 +30,21 @@ public class LoginDialogSemValidacao {
             }
         } catch (Exception e) {
             MensagemView.show(activity, FuncoesUteis.getExceptionMessage(e), MensagemView.MensageTipo.ERRO);
-            return;
+            return null;
         }
-        new AlertDialog.Builder(activity)
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.login_escolha_usuario)
                 .setCancelable(false)
-                .setItems(nomes.toArray(new String[0]), (dialog, posicao) -> {
-                    try {
-                        ControleAcesso.getInstance().loginSemSenha(ids.get(posicao), modulo);
-                    } catch (Exception e) {
-                        MensagemView.show(activity, FuncoesUteis.getExceptionMessage(e), MensagemView.MensageTipo.ERRO,
-                                () -> ShowLogin(activity, modulo));
-                    }
-                })
+                .setItems(nomes.toArray(new String[0]), null)
                 .show();
+        dialog.getListView().setOnItemClickListener((lista, item, posicao, id) -> {
+            try {
+                ControleAcesso.getInstance().loginSemSenha(ids.get(posicao), modulo);
+                dialog.dismiss();
+            } catch (Exception e) {
+                MensagemView.show(activity, FuncoesUteis.getExceptionMessage(e), MensagemView.MensageTipo.ERRO);
+            }
+        });
+        return dialog;
     }
 }

@@ -2,6 +2,7 @@ package br.com.syrotix.gourmet.view;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,6 +67,7 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
     private Boolean PermicoesObrigatorias = false;
     private InputDialog Dialog;
     private ControleReplicacaoAtualizacao Atualizador;
+    private AlertDialog DialogLogin;
 
     /**
      * Each entry ties a view or menu id to the access module that enables it and to the activity
@@ -446,17 +448,22 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
         // instead.
         if (ControleAcesso.getInstance().isControla_user() && ControleAcesso.getInstance().getUser_current() == null) {
 
+            // One login dialog at a time: while the one shown before is open, a resume opens no other.
+            if (DialogLogin != null && DialogLogin.isShowing()) {
+                return;
+            }
+
             // The stored integer is compared with enum ordinals, so reordering ControlaUsuarioTipo
             // would change which dialog opens. A value matching neither ordinal opens no dialog
             // and does not start the pending activity.
             if (Parametros.getInstace().getControla_usuarioInteger().equals(ParametrosTipos.ControlaUsuarioTipo.SIM_SEM_VALIDACAO.ordinal())) {
                 LoginDialogSemValidacao LoginDialog = new LoginDialogSemValidacao();
-                LoginDialog.ShowLogin(this, gourmetMobileModulos.SysModulo_GourmetMobile);
+                DialogLogin = LoginDialog.ShowLogin(this, gourmetMobileModulos.SysModulo_GourmetMobile);
             }
 
             if (Parametros.getInstace().getControla_usuarioInteger().equals(ParametrosTipos.ControlaUsuarioTipo.SIM.ordinal())) {
                 LoginDialogGourmet LoginDialog = new LoginDialogGourmet();
-                LoginDialog.ShowLogin(this, R.layout.dialog_login_default_gourmet, R.layout.dialog_login_codigo_acesso_gourmet, gourmetMobileModulos.SysModulo_GourmetMobile);
+                DialogLogin = LoginDialog.ShowLogin(this, R.layout.dialog_login_default_gourmet, R.layout.dialog_login_codigo_acesso_gourmet, gourmetMobileModulos.SysModulo_GourmetMobile);
 
             }
 
@@ -709,8 +716,14 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
         this.Atualizador.setBuild(FuncoesUteis.getVersion(this));
         this.Atualizador.VerificacaoAutomatica(this);
 
-        //INICIA A REPLICACAO
-        ReplicadorManager.getInstance(this).startReplication();
+        //INICIA A REPLICACAO; when it ends, an empty no-password list still open (the password dialog has no
+        // list) opens again with the users it brought
+        ReplicadorManager.getInstance(this).startReplication(() -> {
+            if (DialogLogin != null && DialogLogin.isShowing() && DialogLogin.getListView() != null && DialogLogin.getListView().getCount() == 0) {
+                DialogLogin.dismiss();
+                carregaControleAcesso();
+            }
+        });
     }
 
     private void imprimirPedido(int pPedidoID) {

@@ -41,6 +41,11 @@ public class ReplicadorManager {
     }
 
     public void startReplication() {
+        startReplication(null);
+    }
+
+    /** As startReplication(), then runs aoTerminar on the main thread when the replication has ended, failed or not. */
+    public void startReplication(final Runnable aoTerminar) {
         new Thread(() -> {
             try {
                 receberTabelas(BaseDados.getInstance().getConstantes().TabelasAReceber());
@@ -52,6 +57,9 @@ public class ReplicadorManager {
                 Log.e("ReplicadorManager", "startReplication", e);
                 final String mensagem = "Erro na replicação: " + FuncoesUteis.getExceptionMessage(e);
                 new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, mensagem, Toast.LENGTH_LONG).show());
+            }
+            if (aoTerminar != null) {
+                new Handler(Looper.getMainLooper()).post(aoTerminar);
             }
         }, "ReplicadorManager").start();
     }
