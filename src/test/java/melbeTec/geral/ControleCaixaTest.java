@@ -61,6 +61,8 @@ public class ControleCaixaTest {
         Parametros.getInstace().setPedidoBaixaUtiliza(true);
         Parametros.getInstace().setTipoPedidoBaixaInteger(Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA.ordinal());
         Parametros.getInstace().setPedidoBaixaNroCaixa(3);
+        Parametros.getInstace().setControleCaixa(true);
+        Parametros.getInstace().setControleTrocaOperador(true);
     }
 
     @After
@@ -68,6 +70,8 @@ public class ControleCaixaTest {
         Parametros.getInstace().setPedidoBaixaUtiliza(false);
         Parametros.getInstace().setTipoPedidoBaixaInteger(0);
         Parametros.getInstace().setPedidoBaixaNroCaixa(0);
+        Parametros.getInstace().setControleCaixa(false);
+        Parametros.getInstace().setControleTrocaOperador(false);
         ControleAcesso.getInstance().logout();
     }
 
@@ -210,25 +214,38 @@ public class ControleCaixaTest {
         assertEquals("Abertura de caixa", shadowOf(dialogo()).getTitle().toString());
     }
 
-    @Test
-    public void aLogoutIsRefusedWhileTheUserHasTheRegisterOpen() throws Exception {
-        BaseDados.getInstance().getDb().execSQL("insert into sys_usuario (_id, nome, senha) values (7, 'ANA', '1')");
-        ControleAcesso.getInstance().login("ANA", "1");
-        abreComCem();
-        abertoOntem();
+    /** Main's "Sair": the check, then the logout; a refusal is noted and the user stays. */
+    private void sair() {
         try {
             ControleCaixa.validarTrocaOperador();
             ControleAcesso.getInstance().logout();
         } catch (Exception ex) {
             resultados.add(ex.getMessage());
         }
-        assertEquals("Há um caixa aberto por este usuário. Feche o caixa antes de trocar de operador.", resultados.get(1));
-        assertEquals("ANA", ControleAcesso.getInstance().getUser_current().getNome());
     }
 
     @Test
-    public void withPdvTheCheckPassesAtOnceTheTilesAreOffAndOrdersLeaveNoMovement() throws Exception {
+    public void aLogoutIsRefusedWhileTheUserHasTheRegisterOpenUnderOperatorControlOnly() throws Exception {
+        BaseDados.getInstance().getDb().execSQL("insert into sys_usuario (_id, nome, senha) values (7, 'ANA', '1')");
+        ControleAcesso.getInstance().login("ANA", "1");
+        abreComCem();
+        abertoOntem();
+        sair();
+        assertEquals("Há um caixa aberto por este usuário. Feche o caixa antes de trocar de operador.", resultados.get(1));
+        assertEquals("ANA", ControleAcesso.getInstance().getUser_current().getNome());
+
+        Parametros.getInstace().setControleTrocaOperador(false);
+        sair();
+        assertEquals(2, resultados.size());
+        assertEquals(0, (int) ControleAcesso.getInstance().getUser_current().getId());
+    }
+
+    @Test
+    public void withPdvOrControlaCaixaUntickedTheCheckPassesAtOnceTheTilesAreOffAndOrdersLeaveNoMovement() throws Exception {
         Parametros.getInstace().setTipoPedidoBaixaInteger(Tipos.PedidoBaixaTipo.PDV.ordinal());
+        assertFalse(ControleCaixa.isControlaCaixa());
+        Parametros.getInstace().setTipoPedidoBaixaInteger(Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA.ordinal());
+        Parametros.getInstace().setControleCaixa(false);
         assertFalse(ControleCaixa.isControlaCaixa());
         verificaCaixa();
         assertEquals("[ok]", resultados.toString());

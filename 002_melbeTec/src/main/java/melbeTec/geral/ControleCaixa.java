@@ -30,8 +30,9 @@ import melbeTec.model.pedido.Pedido;
 /**
  * The cash register of this device, when it settles orders at its own register under register
  * control (pedido_baixa_utiliza with PDV_CONTROLE_CAIXA, or PDV_CONTROLE_CAIXA_MULTIDIAS when a
- * register may stay open over several days). The register opens with an amount, takes the settled
- * orders, withdrawals and deposits as its items, and closes on the closing screen.
+ * register may stay open over several days, with controle_caixa). The register opens with an
+ * amount, takes the settled orders, withdrawals and deposits as its items, and closes on the
+ * closing screen.
  */
 public class ControleCaixa {
 
@@ -65,7 +66,7 @@ public class ControleCaixa {
 
     public static boolean isControlaCaixa() {
         Parametros parametros = Parametros.getInstace();
-        return parametros.getPedidoBaixaUtiliza() && (parametros.getTipoPedidoBaixa() == Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA
+        return parametros.getPedidoBaixaUtiliza() && parametros.getControleCaixa() && (parametros.getTipoPedidoBaixa() == Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA
                 || parametros.getTipoPedidoBaixa() == Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA_MULTIDIAS);
     }
 
@@ -173,9 +174,9 @@ public class ControleCaixa {
         }
     }
 
-    /** Refuses a logout or operator change while the logged-in user has the register open. */
+    /** Under controle_troca_operador, refuses a logout or operator change while the logged-in user has the register open. */
     public static void validarTrocaOperador() throws Exception {
-        if (!isControlaCaixa()) {
+        if (!isControlaCaixa() || !Parametros.getInstace().getControleTrocaOperador()) {
             return;
         }
         Caixa caixa = getCaixaAberto();

@@ -81,9 +81,9 @@ public class MainTest {
         Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
         ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas("cadastro", "tabela_preco");
         BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais,"
-                + " servidor_porta, controla_usuario, tema, pedido_baixa_utiliza, pedido_baixa_tipo, pedido_baixa_nro_caixa)"
-                + " values (1, 1, 1, 2, ?, ?, ?, ?, ?, 3)", new Object[]{servidor.getPorta(), usuario.ordinal(), tema.ordinal(),
-                caixa ? "S" : "N", Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA.ordinal()});
+                + " servidor_porta, controla_usuario, tema, pedido_baixa_utiliza, pedido_baixa_tipo, pedido_baixa_nro_caixa, controle_caixa,"
+                + " controle_troca_operador) values (1, 1, 1, 2, ?, ?, ?, ?, ?, 3, ?, ?)", new Object[]{servidor.getPorta(), usuario.ordinal(),
+                tema.ordinal(), caixa ? "S" : "N", Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA.ordinal(), caixa ? "S" : "N", caixa ? "S" : "N"});
         ParametrosDB.getInstance().LoadParametros(RuntimeEnvironment.getApplication());
     }
 
