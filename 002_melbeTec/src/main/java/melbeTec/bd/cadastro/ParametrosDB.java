@@ -1,6 +1,7 @@
 package melbeTec.bd.cadastro;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.util.Log;
 
 import futura.android.basedados.br.BaseDados;
@@ -34,9 +35,16 @@ public class ParametrosDB {
         }
     }
 
-    /** Saves the parameters with the device's part, in one transaction. */
+    /**
+     * Saves the parameters with the device's part, in one transaction. The row that a wipe kept refers
+     * to rows that come back only with the tables (BaseDados.limpar): until then it is saved as the
+     * wipe kept it, with foreign keys off.
+     */
     public void save(Context context, Parametros parametros) throws Exception {
         BaseDados baseDados = BaseDados.getInstance();
+        try (Cursor pendentes = baseDados.select("select 1 from pragma_foreign_key_check(?)", new String[]{"parametros"})) {
+            baseDados.getDb().setForeignKeyConstraintsEnabled(!pendentes.moveToFirst());
+        }
         baseDados.StartTransaction();
         try {
             parametros.Save();
@@ -45,6 +53,8 @@ public class ParametrosDB {
         } catch (Exception e) {
             baseDados.RollbackTransaction();
             throw e;
+        } finally {
+            baseDados.getDb().setForeignKeyConstraintsEnabled(true);
         }
     }
 }

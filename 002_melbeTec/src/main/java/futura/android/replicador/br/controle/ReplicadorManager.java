@@ -70,7 +70,7 @@ public class ReplicadorManager {
                 receberTabela(tabela);
             }
             for (String tabela : tabelas) {
-                try (Cursor c = db.rawQuery("select \"table\" from pragma_foreign_key_check(?)", new String[]{tabela})) {
+                try (Cursor c = db.rawQuery("select parent from pragma_foreign_key_check(?)", new String[]{tabela})) {
                     if (c.moveToFirst()) {
                         throw new SQLiteConstraintException("FOREIGN KEY constraint failed: " + tabela + " -> " + c.getString(0));
                     }

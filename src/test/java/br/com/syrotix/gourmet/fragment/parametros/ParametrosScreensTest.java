@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -34,6 +36,7 @@ import br.com.syrotix.gourmet.R;
 import br.com.syrotix.gourmet.view.ParametrosView;
 import erp.ErpServer;
 import futura.android.basedados.br.BaseDados;
+import futura.android.replicador.br.controle.ReplicadorManager;
 import futura.android.geral.Tipos;
 import futura.android.util.br.FuncoesUteis;
 import melbeTec.model.geral.Parametros;
@@ -148,6 +151,30 @@ public class ParametrosScreensTest {
         assertEquals("", desenvolvimento.getText().toString());
         build.performClick();
         assertEquals("[TESTE]", desenvolvimento.getText().toString());
+    }
+
+    @Test
+    public void afterAWipeTheSettingsSaveBeforeTheTablesComeBackWhoseReferencesThenHold() throws Exception {
+        servidor = new ErpServer(0);
+        Parametros.getInstace().getInstanceDispositivo().setServidorPorta(servidor.getPorta());
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas("cadastro", "tabela_preco");
+        BaseDados.getInstance().getDb().execSQL("insert or replace into parametros(_id, fk_empresa, fk_tabela_preco, casas_decimais, servidor_porta)"
+                + " values (1, 1, 1, 2, ?)", new Object[]{servidor.getPorta()});
+        FuncoesUteis.limparDadosApp();
+
+        ParametrosGeralFrag tela = abre(ParametrosGeralFrag.class);
+        EditText casas = tela.findViewById(R.id.ParametrosGeralFrag_edCasasDecimais);
+        casas.setText("3");
+        perdeFoco(casas);
+        tela.onBackPressed();
+        assertTrue(tela.isFinishing());
+        assertEquals("3", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "casas_decimais", null));
+
+        ReplicadorManager.getInstance(RuntimeEnvironment.getApplication()).receberTabelas(BaseDados.getInstance().getConstantes().TabelasAReceber());
+        assertEquals("1", BaseDados.getInstance().getLoockup("1", "parametros", "_id", "fk_empresa", null));
+        try (Cursor falhas = BaseDados.getInstance().select("select 1 from pragma_foreign_key_check(?)", new String[]{"parametros"})) {
+            assertFalse(falhas.moveToFirst());
+        }
     }
 
     @Test
