@@ -28,13 +28,20 @@ public class PDVAcrescimosDescontosDialogTest {
 
     @Before
     public void abreNaMesaDeCemComTaxaDeDez() {
+        abre(100f);
+    }
+
+    /** Opens the dialog on a table order with a fee of 10 % and an item of each value. */
+    private void abre(float... valores) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         pedido = new PedidoGourmet();
         pedido.setServicoTaxaPercentual(10);
-        PedidoItemGourmet item = new PedidoItemGourmet();
-        item.setQuantidade(1f);
-        item.setUnitValor(100f);
-        pedido.AddItem(item, true);
+        for (float valor : valores) {
+            PedidoItemGourmet item = new PedidoItemGourmet();
+            item.setQuantidade(1f);
+            item.setUnitValor(valor);
+            pedido.AddItem(item, true);
+        }
         dialogo = new PDVAcrescimosDescontosDialog();
         dialogo.show(activity, pedido, true);
         tela = dialogo.getPDVAcrescimosDescontosView();
@@ -75,6 +82,31 @@ public class PDVAcrescimosDescontosDialogTest {
         assertEquals(12.34f, pedido.getTotalDesconto(), 0.001f);
         assertEquals(5f, pedido.getTotalAcrescimo(), 0.001f);
         assertEquals(false, tela.isShowing());
+    }
+
+    private void toca(int id) {
+        texto(id).requestFocus();
+    }
+
+    @Test
+    public void whatWasTypedStaysWhenTheFocusMovesAndTheOtherFieldShowsItRounded() {
+        abre(54.9f, 54.9f, 7f);
+        digita(R.id.dialog_acrescimos_descontos_desconto_numeric_input, "12,34");
+        toca(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input);
+        toca(R.id.dialog_acrescimos_descontos_desconto_numeric_input);
+        assertEquals("12,34", texto(R.id.dialog_acrescimos_descontos_desconto_numeric_input).getText().toString());
+        assertEquals("10,57", texto(R.id.dialog_acrescimos_descontos_desconto_percentual_numeric_input).getText().toString());
+        assertEquals("116,14", texto(R.id.dialog_acrescimos_descontos_total).getText().toString());
+        texto(R.id.card_dialog_confirm_button).performClick();
+        assertEquals(12.34f, pedido.getTotalDesconto(), 0.001f);
+
+        abre(7f);
+        texto(R.id.dialog_acrescimos_descontos_outros_text_view).performClick();
+        digita(R.id.dialog_acrescimos_descontos_acrescimo_percentual_numeric_input, "10,55");
+        toca(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input);
+        toca(R.id.dialog_acrescimos_descontos_acrescimo_percentual_numeric_input);
+        assertEquals("10,55", texto(R.id.dialog_acrescimos_descontos_acrescimo_percentual_numeric_input).getText().toString());
+        assertEquals("0,74", texto(R.id.dialog_acrescimos_descontos_acrescimo_numeric_input).getText().toString());
     }
 
     @Test

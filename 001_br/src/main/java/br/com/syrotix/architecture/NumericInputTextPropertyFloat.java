@@ -46,6 +46,7 @@ public class NumericInputTextPropertyFloat extends Property<Float> {
 
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
+				String texto = ((NumericInput)v).getText().toString();
 				// On any focus change, the text is reformatted with the mask. Empty or unparsable
 				// text becomes "0.00", whatever the number of decimals.
 				DecimalFormat decimalFormat = new DecimalFormat(mask, 
@@ -65,8 +66,9 @@ public class NumericInputTextPropertyFloat extends Property<Float> {
 				}
 				
 				// Trackers are notified only on focus loss, after the text has been normalized
-				// above.
-				if (!hasFocus) {
+				// above, and only when the text was not the value last read or written: a value
+				// the binding wrote (a rounded follower) is not written back.
+				if (!hasFocus && !texto.equals(decimalFormat.format(lastValue))) {
 					notifier.updateTrackers();
 				}
             }

@@ -58,7 +58,7 @@ public class PedidoVendaViewTest {
     @Before
     public void iniciaServidorERecebeAsTabelas() throws Exception {
         servidor = iniciaServidor("cadastro", "mesa", "tabela_preco", "produto_tamanho", "produto_grupo", "produto_subgrupo", "produto",
-                "produto_preco", "produto_guarnicoes", "parametros_gourmet");
+                "produto_preco", "produto_guarnicoes", "produto_refeicao", "parametros_gourmet");
         main = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -186,6 +186,7 @@ public class PedidoVendaViewTest {
         PedidoVendaView tela = abrir(GourmetTipo.MESA, 5, null, null);
         adicionar(tela, 1, 0);
         Dialog dialogo = dialogoDoItem(conta(tela), 0);
+        assertEquals("Bife empanado com molho de tomate e queijo gratinado", texto(dialogo.getWindow().getDecorView(), R.id.DialogProdutoInfo_tvDescricaoPrato));
         clica(dialogo, R.id.DialogProdutoInfo_ibMais);
         assertEquals("2", texto(dialogo.getWindow().getDecorView(), R.id.DialogProdutoInfo_tvQuantidade));
         clica(dialogo, R.id.DialogProdutoInfo_ibMenos);
@@ -225,7 +226,9 @@ public class PedidoVendaViewTest {
         assertTrue(servidor.getImpressos().get(0).contains("1 x REFRIGERANTE LATA"));
 
         PedidoVendaView tela = abrir(GourmetTipo.MESA, 5, null, null);
-        clica(dialogoDoItem(conta(tela), 0), R.id.DialogProdutoInfo_lyExcluir);
+        Dialog refrigerante = dialogoDoItem(conta(tela), 0);
+        assertEquals("", texto(refrigerante.getWindow().getDecorView(), R.id.DialogProdutoInfo_tvDescricaoPrato));
+        clica(refrigerante, R.id.DialogProdutoInfo_lyExcluir);
         responde(null);
         Espera.ate(() -> servidor.getImpressos().size() == 2);
         assertTrue(servidor.getImpressos().get(1).startsWith("COZINHA - PEDIDO 1 - MESA 5\nCANCELADO 1 x REFRIGERANTE LATA"));

@@ -97,9 +97,9 @@ public class PedidoItemGourmet extends PedidoItem {
         return getProduto().getDescricao();
     }
 
-    /** The dish's description (the product's observacao), shown under its name. */
+    /** The dish's description (its produto_refeicao's descricao_prato), shown under its name; null without one. */
     public String getProdutoDescricaoPrato() {
-        return BaseDados.getInstance().getLoockup(String.valueOf(getProdutoInteger()), "produto", "_id", "observacao", null);
+        return BaseDados.getInstance().getLoockup(String.valueOf(getProdutoInteger()), "produto_refeicao", "fk_produto", "descricao_prato", null);
     }
 
     /** The name of the waiter who took the item; empty without one. */
