@@ -345,10 +345,12 @@ public class MainTest {
     }
 
     @Test
-    public void aNoPasswordListOpenedBeforeTheUsersArriveShowsThemWhenTheReplicationEndsAndAResumeOpensNoOther() throws Exception {
+    public void aNoPasswordListOpenedBeforeTheUsersArriveShowsThemWhenTheReplicationEndsOnTheTurnedMainAndAResumeOpensNoOther() throws Exception {
         parametros(ControlaUsuarioTipo.SIM_SEM_VALIDACAO, false, TemaTipo.FUTURA_BLUE);
         ActivityController<Main> controlador = iniciado(new Intent());
         assertEquals(0, dialogo("Escolha o usuário").getListView().getCount());
+        // Turned while the replication runs: the Main destroyed leaves no list when it ends, the new one shows its own.
+        main = controlador.recreate().get();
         homeEVolta(controlador);
         ReplicacaoViewTest.aguardaReplicacao();
         idle();

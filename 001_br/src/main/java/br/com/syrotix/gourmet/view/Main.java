@@ -699,6 +699,15 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
         }
     }
 
+    /** A login dialog left open goes with this Main (turned, for one), so its replication's end finds none showing here. */
+    @Override
+    protected void onDestroy() {
+        if (DialogLogin != null) {
+            DialogLogin.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Permission results are passed on to the controller that made the request, which then
