@@ -107,11 +107,7 @@ public class MainTest {
     /** Home and back: Main resumes and, once it has received the parameters, checks the login again. */
     private static void homeEVolta(ActivityController<Main> controlador) throws InterruptedException {
         controlador.pause().stop().restart().resume();
-        for (Thread sincronizar : Thread.getAllStackTraces().keySet()) {
-            if (sincronizar.getName().equals("ParametrosGourmetDB")) {
-                sincronizar.join(20000);
-            }
-        }
+        ReplicacaoViewTest.aguarda("ParametrosGourmetDB");
         idle();
     }
 

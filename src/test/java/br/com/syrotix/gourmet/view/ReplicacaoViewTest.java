@@ -68,9 +68,14 @@ public class ReplicacaoViewTest {
 
     /** Waits for the end of the replication (and the terminal check) that Main or the test started. */
     static void aguardaReplicacao() throws InterruptedException {
-        for (Thread replicacao : Thread.getAllStackTraces().keySet()) {
-            if (replicacao.getName().matches("ReplicadorManager|ControleUsoTerminal")) {
-                replicacao.join(20000);
+        aguarda("ReplicadorManager|ControleUsoTerminal");
+    }
+
+    /** Waits for the end of the threads whose name matches. */
+    static void aguarda(String nomes) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().matches(nomes)) {
+                thread.join(20000);
             }
         }
     }
