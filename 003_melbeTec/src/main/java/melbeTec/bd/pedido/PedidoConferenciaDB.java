@@ -69,6 +69,7 @@ public class PedidoConferenciaDB
      	} finally
      	{
      		pedidoConferencia.setState(BaseCadastroState.BROWSING);
+     		if (cursor != null) cursor.close();
      	}
 
     }

@@ -63,6 +63,7 @@ public class PedidoDB
 	     	} finally
 	     	{
 	     		pedido.setState(BaseCadastroState.BROWSING);
+	     		if (cursor != null) cursor.close();
 	     	}
 		}
     }

@@ -55,6 +55,7 @@ public class PedidoSeparacaoDB
      	} finally
      	{
      		pedidoSeparacao.setState(BaseCadastroState.BROWSING);
+     		if (cursor != null) cursor.close();
      	}
      	
      	

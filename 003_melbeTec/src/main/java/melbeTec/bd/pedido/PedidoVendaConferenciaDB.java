@@ -53,6 +53,7 @@ public class PedidoVendaConferenciaDB
      	} finally
      	{
      		pedidoVendaConferencia.setState(BaseCadastroState.BROWSING);
+     		if (cursorPedidoVendaConferencia != null) cursorPedidoVendaConferencia.close();
      	}
      	
      	// Each item's product id is taken from this query and set after LoadDB, overriding
@@ -83,6 +84,7 @@ public class PedidoVendaConferenciaDB
          } finally
          {
          	pedidoVendaConferencia.setState(BaseCadastroState.BROWSING);
+         	if (cursorItens != null) cursorItens.close();
          }
      	
     }
