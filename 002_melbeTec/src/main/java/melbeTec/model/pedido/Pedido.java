@@ -694,6 +694,10 @@ public class Pedido extends BaseCadastro {
         return EntregaStatus.get();
     }
 
+    public void setEntregaStatusInteger(Integer value) {
+        EntregaStatus.set(value);
+    }
+
     public TiposComum.PedidoStatus getStatus() {
         return Status.get();
     }

@@ -144,7 +144,7 @@ public class NumericInputTextPropertyFloat extends Property<Float> {
 				
 				// A null message clears the error and the text. A non-null message replaces the
 				// text with a formatted zero but sets no error.
-				if (value == null) {
+				if (value == null && target != null) {
 					target.setError(null);
 					target.setText(null);
 				} else if (target != null)

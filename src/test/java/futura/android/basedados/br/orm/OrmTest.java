@@ -22,6 +22,7 @@ import java.util.List;
 import br.com.syrotix.gourmet.model.pedido.PedidoGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoItemGourmet;
 import br.com.syrotix.gourmet.model.pedido.PedidoItemGuarnicaoGourmet;
+import br.com.syrotix.gourmet.model.produto.ProdutoGradeGuarnicao;
 import br.com.syrotix.gourmet.model.produto.ProdutoGuarnicao;
 import br.com.syrotix.lib.tipo.TiposComum;
 import futura.android.basedados.br.BaseDados;
@@ -116,6 +117,32 @@ public class OrmTest {
         assertEquals(1, linhas("select count(*) from pedido_item"));
         assertEquals(0, linhas("select count(*) from pedido_item_guarnicao"));
         assertFalse(new PedidoGourmet().LoadDB(pedido.getId() + 1));
+    }
+
+    @Test
+    public void storedTypesAndDeliveryStatusAreReadBackAndKeptOnTheNextSave() throws Exception {
+        SQLiteDatabase db = BaseDados.getInstance().getDb();
+        db.execSQL("insert into produto(_id) values (11), (12)");
+        db.execSQL("insert into produto_grade(_id) values (5)");
+        db.execSQL("insert into produto_guarnicoes(_id, fk_produto_principal, fk_produto_guarnicao, tipo, valor) values (1, 11, 12, 1, 2)");
+        db.execSQL("insert into produto_grade_guarnicao(_id, fk_produto_grade_principal, fk_produto_guarnicao, tipo) values (1, 5, 12, 3)");
+        ProdutoGuarnicao guarnicao = new ProdutoGuarnicao();
+        assertTrue(guarnicao.LoadDB(1));
+        guarnicao.setValor(3f);
+        guarnicao.Save();
+        assertEquals(1, linhas("select tipo from produto_guarnicoes where valor = 3"));
+        ProdutoGradeGuarnicao grade = new ProdutoGradeGuarnicao();
+        assertTrue(grade.LoadDB(1));
+        assertEquals(Integer.valueOf(3), grade.getTipoInteger());
+
+        PedidoGourmet pedido = pedidoDeMesa();
+        pedido.Save();
+        db.execSQL("update pedido set entrega_status = 2");
+        PedidoGourmet lido = new PedidoGourmet();
+        assertTrue(lido.LoadDB(pedido.getId()));
+        lido.setPessoasNaMesa(3);
+        lido.Save();
+        assertEquals(2, linhas("select entrega_status from pedido where pessoas_na_mesa = 3"));
     }
 
     @Test

@@ -263,9 +263,8 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
                     ParametrosGourmetDB.getInstance().Sincronizar(this, this);
                 }
                 catch (Exception ex){
-                    // Any failure to synchronize is rethrown unchecked, so it is not shown as a
-                    // message and escapes onResume.
-                    throw new RuntimeException("EXCEPTION " + ex.getMessage());
+                    // A failure to start the synchronization is shown as a message.
+                    MensagemView.show(this, FuncoesUteis.getExceptionMessage(ex), MensageTipo.ERRO);
                 }
 
                 //executa controle de configuracao do dispositivo em tempo de execucao

@@ -19,6 +19,7 @@ import melbeTec.model.geral.Parametros;
  */
 public class SplashScreenActivity extends AppCompatActivity {
     private static final int SPLASH_DURATION = 2000;    // 2 seconds
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,14 +85,20 @@ public class SplashScreenActivity extends AppCompatActivity {
             constraintLayout.setBackgroundColor(backgroundColor);
         }
 
-        // Runs on every resume, so each return to this screen schedules another delayed launch.
+        // Runs on every resume; onPause cancels a launch that has not run yet.
         init();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void init() {
         // After 2000 ms the main screen opens and the splash finishes, so Back does not return to
         // it.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 /* Open the main screen and close the splash. */

@@ -539,6 +539,10 @@ public final class PedidoGourmet_Helper implements ORMEntityHelper<PedidoGourmet
     if( ci != -1 ){
       entity.setControleItens( cur.getInt(ci) );
     }
+    ci = cur.getColumnIndex("entrega_status");
+    if( ci != -1 ){
+      entity.setEntregaStatusInteger( cur.getInt(ci) );
+    }
 
   }
 
@@ -945,6 +949,8 @@ public final class PedidoGourmet_Helper implements ORMEntityHelper<PedidoGourmet
       entity.SetLinkAcompanhamento( json.getString("link_acompanhamento") );
     if( json.has("controle_itens") && !json.isNull("controle_itens"))
       entity.setControleItens( json.getInt("controle_itens") );
+    if( json.has("entrega_status") && !json.isNull("entrega_status"))
+      entity.setEntregaStatusInteger( json.getInt("entrega_status") );
 
   }
 

@@ -34,6 +34,10 @@ public class ProdutoGradeGuarnicao extends BaseCadastro {
         return Tipo.get();
     }
 
+    public void setTipoInteger(Integer value) {
+        Tipo.set(value);
+    }
+
     public Float getValor() {
         return Valor.get();
     }

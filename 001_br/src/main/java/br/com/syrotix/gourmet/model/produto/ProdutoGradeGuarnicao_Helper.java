@@ -42,6 +42,11 @@ public final class ProdutoGradeGuarnicao_Helper implements ORMEntityHelper<Produ
     	entity.setId(Integer.valueOf(cursor.getInt(columnIndex)));
     }
 
+    columnIndex = cursor.getColumnIndex("tipo");
+    if (columnIndex != -1) {
+    	entity.setTipoInteger(Integer.valueOf(cursor.getInt(columnIndex)));
+    }
+
     columnIndex = cursor.getColumnIndex("valor");
     if (columnIndex != -1) {
     	entity.setValor(Float.valueOf(cursor.getFloat(columnIndex)));

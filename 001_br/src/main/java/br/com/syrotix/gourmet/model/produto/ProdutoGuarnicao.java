@@ -42,6 +42,10 @@ public class ProdutoGuarnicao extends BaseCadastro {
         return Tipo.get();
     }
 
+    public void setTipoInteger(Integer value) {
+        Tipo.set(value);
+    }
+
     public Float getValor() {
         return Valor.get();
     }

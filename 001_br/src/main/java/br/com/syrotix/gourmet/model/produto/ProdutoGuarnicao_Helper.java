@@ -15,7 +15,6 @@ public final class ProdutoGuarnicao_Helper implements ORMEntityHelper<ProdutoGua
   @Override
   public void bindToContentValues(final ContentValues cv, ProdutoGuarnicao t) throws Exception {
     cv.put("_id", t.getId());
-    // tipo is written here, but readFromCursor never reads it back.
     cv.put("tipo", t.getTipoInteger());
     cv.put("valor", t.getValor());
     cv.put("fk_produto_guarnicao", t.getProdutoGuarnicaoInteger());
@@ -37,6 +36,11 @@ public final class ProdutoGuarnicao_Helper implements ORMEntityHelper<ProdutoGua
     // Columns absent from the cursor are skipped, leaving the previous field value.
     if (columnIndex != -1) {
     	entity.setId(Integer.valueOf(cursor.getInt(columnIndex)));
+    }
+
+    columnIndex = cursor.getColumnIndex("tipo");
+    if (columnIndex != -1) {
+    	entity.setTipoInteger(Integer.valueOf(cursor.getInt(columnIndex)));
     }
 
     columnIndex = cursor.getColumnIndex("valor");
