@@ -129,6 +129,7 @@ public class ValePresenteTest {
         assertEquals("O código VP-102 já expirou.", venda("VP-100", "VP-102"));
         assertEquals("O código VP-200 já foi vendido.", venda("VP-200", "VP-101"));
         assertEquals("O valor do cupom não corresponde ao valor da venda.", venda("VP-100", "VP-103"));
+        assertEquals("Vale presente não encontrado. Código: VP-999", venda("VP-100", "VP-999"));
         assertEquals(50f, ValePresente.ValePresenteUtils.getValorProduto(20, 1), 0f);
 
         pedido = BibliotecaPedidoTest.pedido(20, 21);

@@ -48,10 +48,11 @@ public class ValePresente {
             String vSql = "select _id from vale_presente where fk_produto = ? ";
             // Only the first matching row is used. A product with no vale_presente row gives null,
             // meaning it is not a voucher.
-            Cursor vCursor = BaseDados.getInstance().select(vSql, new String[]{String.valueOf(pProdutoId)});
+            try (Cursor vCursor = BaseDados.getInstance().select(vSql, new String[]{String.valueOf(pProdutoId)})) {
 
-            if (vCursor != null && vCursor.moveToFirst()) {
-                return vCursor.getInt(vCursor.getColumnIndex("_id"));
+                if (vCursor != null && vCursor.moveToFirst()) {
+                    return vCursor.getInt(vCursor.getColumnIndex("_id"));
+                }
             }
             return null;
         }
@@ -59,10 +60,11 @@ public class ValePresente {
         public static Float getValorProduto(Integer pProdutoId, Integer pTabelaPreco) throws Exception {
             //FIXME - VERIFICAR TABELA DE PREÇOS
             String vSql = "select valor from tabela_preco where fk_produto = ? ";
-            Cursor vCursor = BaseDados.getInstance().select(vSql, new String[]{String.valueOf(pProdutoId)});
+            try (Cursor vCursor = BaseDados.getInstance().select(vSql, new String[]{String.valueOf(pProdutoId)})) {
 
-            if (vCursor != null && vCursor.moveToFirst()) {
-                return vCursor.getFloat(vCursor.getColumnIndex("valor"));
+                if (vCursor != null && vCursor.moveToFirst()) {
+                    return vCursor.getFloat(vCursor.getColumnIndex("valor"));
+                }
             }
             return null;
         }
@@ -169,6 +171,14 @@ public class ValePresente {
 
                         }
                     }
+
+                    // A code with no row on the server is not in stock, so it may not be sold.
+                    ArrayList<String> vCodigos = new ArrayList<>();
+                    for (int x = 0; x < vResultado.size(); x++)
+                        vCodigos.add(vResultado.get(x).get("CODIGO"));
+                    for (ValePresenteItemParcelable item : pValePresenteCodigo)
+                        if (!vCodigos.contains(item.getCodigo()))
+                            throw new ExceptionRes(R.string.vale_presente_nao_encontrado_codigo_x, new Object[]{item.getCodigo()});
                     mListenerStep.onStep4(pValePresenteCodigo);
                 } catch (Exception e) {
                     if (mListener != null)

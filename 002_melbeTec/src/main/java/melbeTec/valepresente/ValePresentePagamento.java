@@ -13,6 +13,7 @@ import melbeTec.model.pedido.Pagamento;
 import melbeTec.replicador.consulta.PedidoValePresenteItensConsultaServidor;
 import melbeTec.replicador.core.ReplicadorSincronoRunnable;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class ValePresentePagamento {
     private static Pagamento mPagamento;
 
     private OnValePresentePagamento mListener = null;
-    private static Activity mActivity;
+    private static WeakReference<Activity> mActivity;
 
 
     public static ValePresentePagamento getInstance() {
@@ -53,7 +54,7 @@ public class ValePresentePagamento {
         try {
             mPagamento = pPagamento;
             mListener = pListener;
-            mActivity = pActivity;
+            mActivity = new WeakReference<>(pActivity);
 
             // No voucher payment finishes with a null result. More than one voucher payment is
             // refused, so exactly one code is checked.
@@ -71,7 +72,7 @@ public class ValePresentePagamento {
     }
 
     public void showValePresenteCodigo() {
-        ValePresenteCodigoPagamentoDialog.show(mActivity, "Insira o código do vale presente", new ValePresenteCodigoPagamentoDialog.ProdutoCodigoValePresentePagamentoListener() {
+        ValePresenteCodigoPagamentoDialog.show(mActivity.get(), "Insira o código do vale presente", new ValePresenteCodigoPagamentoDialog.ProdutoCodigoValePresentePagamentoListener() {
             public void onSetCodigo(final String pCodigo) {
                 // The code is upper-cased before the query, so a lower-case entry still matches.
                 consultarServidor(pCodigo.toUpperCase());
@@ -81,7 +82,7 @@ public class ValePresentePagamento {
 
     public void consultarServidor(final String pCodigo) {
         final PedidoValePresenteItensConsultaServidor consulta = new PedidoValePresenteItensConsultaServidor();
-        consulta.setActivity(mActivity);
+        consulta.setActivity(mActivity.get());
         consulta.addFiltro(pCodigo);
 
         consulta.setOnFinalizada(new ReplicadorSincronoRunnable.ReplicacaoFinalizada() {
