@@ -116,7 +116,7 @@ public class BaseDadosTest {
         return bd;
     }
 
-    /** Runs the upgrade scripts up to the version given, those of the tables given alone when any is. */
+    /** Runs the upgrade scripts up to the version given, those of the tables given (and their _old copies) alone when any is. */
     private static SQLiteDatabase sobe(BaseDados bd, int versao, String... soTabelas) {
         bd.open(RuntimeEnvironment.getApplication(), new DataBaseGourmetMobile() {
             @Override
@@ -127,7 +127,7 @@ public class BaseDadosTest {
             @Override
             public HashMap<Integer, ArrayList<String>> getScriptsUpdate() {
                 HashMap<Integer, ArrayList<String>> scripts = super.getScriptsUpdate();
-                String tabelas = "(?is).*\\b(" + String.join("|", soTabelas) + ")\\b.*";
+                String tabelas = "(?is).*\\b(" + String.join("|", soTabelas) + ")(_old)?\\b.*";
                 scripts.values().forEach(l -> l.removeIf(sql -> soTabelas.length > 0 && !sql.matches(tabelas)));
                 return scripts;
             }
@@ -218,6 +218,8 @@ public class BaseDadosTest {
         for (String tabela : new String[]{"parametros", "configuracao_mobile"}) {
             assertEquals(tabela, colunas(nova, tabela), colunas(db, tabela));
         }
+        // An older SQLite has no DROP COLUMN.
+        esquema.getScriptsUpdate().values().forEach(l -> l.forEach(sql -> assertFalse(sql, sql.matches("(?is).*drop\\s+column.*"))));
     }
 
     private static Set<String> colunas(SQLiteDatabase db, String tabela) {
