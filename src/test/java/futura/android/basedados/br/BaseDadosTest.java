@@ -154,8 +154,9 @@ public class BaseDadosTest {
         // pedido_desconto as versions 33 to 76 left it: the columns of 37, 38, 62 and 73 at its end.
         ArrayList<String> desconto = new ArrayList<>(Arrays.asList("create table cadastro(_id integer primary key)", "create table produto(_id integer primary key)",
                 "create table tabela_preco(_id integer primary key)", "create table pedido_promocao(_id integer primary key)"));
+        HashMap<Integer, ArrayList<String>> scripts = new DataBaseGourmetMobile().getScriptsUpdate();
         for (int versao = 33; versao < 77; versao++) {
-            for (String sql : new DataBaseGourmetMobile().getScriptsUpdate().getOrDefault(versao, new ArrayList<>())) {
+            for (String sql : scripts.getOrDefault(versao, new ArrayList<>())) {
                 if (sql.matches("(?is)\\s*(create|alter) table pedido_desconto\\b.*")) {
                     desconto.add(sql);
                 }
@@ -175,9 +176,10 @@ public class BaseDadosTest {
         // Version 91's tables: the columns that version 92 copies, less those a later version adds,
         // each but the references with a default.
         DataBaseGourmetMobile esquema = new DataBaseGourmetMobile();
+        HashMap<Integer, ArrayList<String>> scripts = esquema.getScriptsUpdate();
         Set<String> posteriores = new HashSet<>();
         for (int versao = 93; versao <= 130; versao++) {
-            for (String sql : esquema.getScriptsUpdate().get(versao)) {
+            for (String sql : scripts.get(versao)) {
                 Matcher m = Pattern.compile("(?i)alter table\\s+(\\w+)\\s+add\\s+(\\w+).*").matcher(sql.trim());
                 if (m.matches()) {
                     posteriores.add(m.group(1) + "." + m.group(2));
@@ -188,7 +190,7 @@ public class BaseDadosTest {
         for (String pai : new String[]{"cadastro", "tabela_preco", "tipo_pedido", "sys_usuario", "layout"}) {
             antigas.add("create table " + pai + "(_id integer primary key)");
         }
-        for (String sql : esquema.getScriptsUpdate().get(92)) {
+        for (String sql : scripts.get(92)) {
             Matcher m = Pattern.compile("(?is)insert into\\s*(\\w+)\\s*\\(.*?\\)\\s*select(.*)from.*").matcher(sql);
             if (m.matches()) {
                 Set<String> colunas = new LinkedHashSet<>();
@@ -198,7 +200,7 @@ public class BaseDadosTest {
                 colunas.removeIf(coluna -> posteriores.contains(m.group(1) + "." + coluna));
                 antigas.add(("create table " + m.group(1) + "(" + String.join(" default 0, ", colunas) + " default 0)").replace("(_id default", "(_id integer primary key default")
                         .replaceAll("(fk_\\w+) default 0", "$1")
-                        .replace("fk_configuracao_mobile", esquema.getScriptsUpdate().get(61).get(0).replaceAll("(?i).*add\\s+", "").replace(";", "")));
+                        .replace("fk_configuracao_mobile", scripts.get(61).get(0).replaceAll("(?i).*add\\s+", "").replace(";", "")));
             }
         }
         BaseDados bd = naVersao(91, antigas.toArray(new String[0]));
@@ -219,7 +221,7 @@ public class BaseDadosTest {
             assertEquals(tabela, colunas(nova, tabela), colunas(db, tabela));
         }
         // An older SQLite has no DROP COLUMN.
-        esquema.getScriptsUpdate().values().forEach(l -> l.forEach(sql -> assertFalse(sql, sql.matches("(?is).*drop\\s+column.*"))));
+        scripts.values().forEach(l -> l.forEach(sql -> assertFalse(sql, sql.matches("(?is).*drop\\s+column.*"))));
     }
 
     private static Set<String> colunas(SQLiteDatabase db, String tabela) {
