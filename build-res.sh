@@ -6,11 +6,11 @@
 set -euo pipefail
 T=$(realpath "$1")
 ROOT=$(pwd)
-MANIFEST="$ROOT/001_br/src/main/AndroidManifest.xml"
+MANIFEST="$ROOT/src/main/AndroidManifest.xml"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r"
 
-RES_ARGS=(-S "$ROOT/001_br/src/main/res" -S "$ROOT/002_melbeTec/src/main/res")
+RES_ARGS=(-S "$ROOT/src/main/res")
 PACKAGES="br.com.syrotix.genericmodel"
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)

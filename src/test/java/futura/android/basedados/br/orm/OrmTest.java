@@ -191,9 +191,8 @@ public class OrmTest {
     @Test
     public void toJsonThenFromJsonKeepsEveryValueOfEveryHelper() throws Exception {
         List<Class<?>> entidades = new ArrayList<>();
-        for (String raiz : new String[]{"001_br/src/main/java", "002_melbeTec/src/main/java"}) {
-            juntarEntidades(new File(raiz), raiz.length() + 1, entidades);
-        }
+        String raiz = "src/main/java";
+        juntarEntidades(new File(raiz), raiz.length() + 1, entidades);
         assertEquals(27, entidades.size());
         SQLiteDatabase db = BaseDados.getInstance().getDb();
         for (Class<?> classe : entidades) {
