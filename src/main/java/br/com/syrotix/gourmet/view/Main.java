@@ -181,7 +181,7 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
             if (id == R.id.menu_replicacao)
                 startActivity(new Intent(this,ReplicacaoView.class));
             if (id == R.id.menu_atualizacao){
-                this.Atualizador.VerificacarAtualizacao(this);
+                this.Atualizador.VerificarAtualizacao(this);
             }
             if (id == R.id.menu_Logout){
                 // Operator change is validated before logout. If the check throws, the user stays

@@ -174,7 +174,7 @@ public class ReplicacaoViewTest {
 
         // The menu's check before any start-up check: it compares with the app's own build.
         ControleReplicacaoAtualizacao atualizacao = new ControleReplicacaoAtualizacao();
-        atualizacao.VerificacarAtualizacao(activity);
+        atualizacao.VerificarAtualizacao(activity);
         Espera.ate(() -> "O aplicativo está atualizado.".equals(mensagem()));
         atualizacao.setBuild(2026010100);
         atualizacao.VerificacaoAutomatica(activity);

@@ -31,7 +31,7 @@ public class ControleReplicacaoAtualizacao extends ReplicadorSincronoRunnable {
     }
 
     /** The check asked for from the menu: it always answers. */
-    public void VerificacarAtualizacao(final Activity activity) {
+    public void VerificarAtualizacao(final Activity activity) {
         setOnFinalizada(new ReplicacaoFinalizada() {
             @Override
             public void OnSucesso() {
