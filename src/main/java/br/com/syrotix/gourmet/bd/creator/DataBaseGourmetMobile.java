@@ -171,7 +171,7 @@ public class DataBaseGourmetMobile implements BaseDadosConstantes {
        
        // Changing this value points the app at a different database. Tables already built under
        // the old name stay where they are and are not carried over.
-       return "GourmetMobile";
+       return DATABASE_NAME;
 
     }
 
@@ -2766,110 +2766,21 @@ public class DataBaseGourmetMobile implements BaseDadosConstantes {
         scriptsLocal.add("drop trigger cadastro_au;");
         scriptsLocal.add("drop trigger cadastro_ad;");
 
-        scriptsLocal.add("\tcreate table cadastro(  _id\t\t\t\t\t\tinteger not null,  log  \t\t\t\t\t\tinteger not null default 0,  fk_vendedor \t\t\t\tinteger,  fk_representante \t\t\tinteger,  fk_tabela_preco \t\t\tinteger,  fk_empresa \t\t\t\tinteger,  fk_transportadora\t\t\tinteger,  fk_regiao        \t\t\tinteger,  fk_fatura_prazo \t\t    integer,  chk_contabilidade \t\t\tchar(1) default 'N'  not null,  chk_cliente \t\t\t\tchar(1) default 'N'  not null,  chk_funcionario \t\t\tchar(1) default 'N'  not null,  chk_fornecedor \t\t\tchar(1) default 'N'  not null,  chk_transportadora \t\tchar(1) default 'N'  not null,  chk_empresa \t\t\t\tchar(1) default 'N'  not null,  chk_vendedor \t\t\t\tchar(1) default 'N'  not null,  chk_ecommerce\t\t\t\tchar(1) default 'N'  not null,  fisica_juridica \t\t\tchar(1) default 'J'  not null,  contribuinte_icms \t\t\tsmallint,  regime_apuracao_icms \t\tsmallint,  cnpj_cpf \t\t\t\t\tvarchar(18),  inscricao_rg \t\t\t\tvarchar(20),  inscricao_municipal \t\tvarchar(15),  inscricao_suframa \t\t\tvarchar(15),  razao_social \t\t\t\tvarchar(80),  fantasia \t\t\t\t\tvarchar(80),  e_mail \t\t\t\t\tvarchar(50),  e_mail_alternativo \t\tvarchar(50),  observacao \t\t\t\tvarchar(300),  status \t\t\t\t\tsmallint,  status_aprovacao           smallint,  data_hora_aprovacao        timestamp,  observacao_aprovacao       varchar(300),  fk_usuario_aprovacao       integer,  fk_usuario                 integer,  tipo_vendedor \t\t\t\tsmallint,  tipo_cobranca \t\t\t\tsmallint,  frete_por_conta \t\t\tsmallint,  limite_venda_valor \t\tnumeric(15,2) default 0 not null,  limite_desconto_percentual numeric(15,5) default 0 not null,  pedido_desconto \t\t\tnumeric(15,4) default 0 not null,  site \t\t\t\t\t\tvarchar(150),  data_cadastro \t\t\t\ttimestamp not null,  codigo_integracao varchar(80) default null,  constraint pk_cadastro primary key (_id),\tconstraint fk_cadastro_4   foreign key (fk_tabela_preco)  references tabela_preco (_id) on update cascade on delete set null,\tconstraint fk_cadastro_5   foreign key (fk_regiao)        references regiao       (_id) on update cascade, constraint fk_cadastro_6   foreign key (fk_fatura_prazo)  references fatura_prazo (_id) on update cascade on delete set null);");
+        scriptsLocal.add(UPDATE_102_CREATE_TABLE_CADASTRO);
 
         // Explicit column lists on both sides, so the copy does not depend on the old table's
         // column order. The approval columns are read by the upper-case names used when version 96
         // added them; SQLite matches identifiers without regard to case.
-        scriptsLocal.add("insert into cadastro( "
-                + "_id, "
-                + "log, "
-                + "fk_vendedor, "
-                + "fk_representante, "
-                + "fk_tabela_preco, "
-                + "fk_empresa, "
-                + "fk_transportadora,  "
-                + "fk_regiao, "
-                + "fk_fatura_prazo, "
-                + "chk_contabilidade, "
-                + "chk_cliente, "
-                + "chk_funcionario,  "
-                + "chk_fornecedor, "
-                + "chk_transportadora, "
-                + "chk_empresa, "
-                + "chk_vendedor, "
-                + "chk_ecommerce,  "
-                + "fisica_juridica, "
-                + "contribuinte_icms, "
-                + "regime_apuracao_icms, "
-                + "cnpj_cpf, "
-                + "inscricao_rg,  "
-                + "inscricao_municipal, "
-                + "inscricao_suframa, "
-                + "razao_social, "
-                + "fantasia, "
-                + "e_mail, "
-                + "e_mail_alternativo,  "
-                + "observacao, "
-                + "status, "
-                + "status_aprovacao, "
-                + "data_hora_aprovacao, "
-                + "observacao_aprovacao,  "
-                + "fk_usuario_aprovacao, "
-                + "fk_usuario, "
-                + "tipo_vendedor, "
-                + "tipo_cobranca, "
-                + "frete_por_conta,  "
-                + "limite_venda_valor, "
-                + "limite_desconto_percentual, "
-                + "pedido_desconto, "
-                + "site, "
-                + "data_cadastro,  "
-                + "codigo_integracao) "
-                + "select  "
-                + "_id, "
-                + "log, "
-                + "fk_vendedor, "
-                + "fk_representante, "
-                + "fk_tabela_preco, "
-                + "fk_empresa, "
-                + "fk_transportadora,  "
-                + "fk_regiao, "
-                + "fk_fatura_prazo, "
-                + "chk_contabilidade, "
-                + "chk_cliente, "
-                + "chk_funcionario,  "
-                + "chk_fornecedor, "
-                + "chk_transportadora, "
-                + "chk_empresa, "
-                + "chk_vendedor, "
-                + "chk_ecommerce,  "
-                + "fisica_juridica, "
-                + "contribuinte_icms, "
-                + "regime_apuracao_icms, "
-                + "cnpj_cpf, "
-                + "inscricao_rg,  "
-                + "inscricao_municipal, "
-                + "inscricao_suframa, "
-                + "razao_social, "
-                + "fantasia, "
-                + "e_mail, "
-                + "e_mail_alternativo,  "
-                + "observacao, "
-                + "status, "
-                + "status_aprovacao, "
-                + "DATA_HORA_APROVACAO, "
-                + "OBSERVACAO_APROVACAO,  "
-                + "FK_USUARIO_APROVACAO, "
-                + "fk_usuario, "
-                + "tipo_vendedor, "
-                + "tipo_cobranca, "
-                + "frete_por_conta,  "
-                + "limite_venda_valor, "
-                + "limite_desconto_percentual, "
-                + "pedido_desconto, "
-                + "site, "
-                + "data_cadastro,  "
-                + "codigo_integracao from cadastro_old;");
+        scriptsLocal.add(UPDATE_102_IMPORTAR_CADASTRO);
 
         // Turns tracking on for every copied row before the triggers exist, so this update writes
         // nothing to the change table. From then on, every change to a cadastro row is logged.
         scriptsLocal.add("update cadastro set log = 1;");
 
-        scriptsLocal.add("CREATE TRIGGER cadastro_ai\t\t\tafter insert on cadastro\t\t\tfor each row when (new.log = 1)\t\t\tbegin\t\t\tinsert into change\t\t\t       \t\t(_id,  table_name, pk_field , pk_value , type_operation, pk_master_value )\t\t\t       values\t\t\t            (null, 'cadastro','_id',new._id,'I', null);\t\t\tend;");
-        scriptsLocal.add("CREATE TRIGGER cadastro_au\t\t\tafter update on cadastro\t\t\tfor each row when (new.log = 1)\t\t\tbegin  \t\t\tinsert into change\t\t\t   \t\t\t(_id,  table_name, pk_field , pk_value , type_operation, pk_master_value )\t\t\t       values\t\t\t            (null, 'cadastro','_id',new._id,'U', null);\t\t\tend;");
+        scriptsLocal.add(UPDATE_102_TRIGGER_CADASTRO_AI);
+        scriptsLocal.add(UPDATE_102_TRIGGER_CADASTRO_AU);
 
-        scriptsLocal.add("CREATE TRIGGER cadastro_ad\t\t\tafter delete on cadastro\t\t\tfor each row when (old.log = 1)\t\t\tbegin\t\t\t   insert into change\t\t\t        \t  (_id,  table_name, pk_field , pk_value , type_operation, pk_master_value )\t\t\t         values\t\t\t              (null, 'cadastro','_id',old._id,'D', null);\t\t\tend;");
+        scriptsLocal.add(UPDATE_102_TRIGGER_CADASTRO_AD);
 
         // The old table is dropped only after the copy and the new triggers are in place.
         scriptsLocal.add("drop table cadastro_old;");
@@ -3139,9 +3050,8 @@ public class DataBaseGourmetMobile implements BaseDadosConstantes {
         pedidoItem.add("pedido_item_guarnicao");
         dependencias.put("pedido_item", pedidoItem);
 
-        ArrayList<String> preCaixa = pedido;
-        preCaixa.add("pre_caixa_item");
-        dependencias.put("pedido", preCaixa);
+        pedido.add("pre_caixa_item");
+        dependencias.put("pedido", pedido);
 
         ArrayList<String> regiao = new ArrayList<>();
         regiao.add("regiao_entrega_bairro");
@@ -3295,7 +3205,7 @@ public class DataBaseGourmetMobile implements BaseDadosConstantes {
      * reads getBdVersao.
      */
     public int getBdVersao() {
-        return 130;
+        return DATABASE_VERSION;
     }
 
     public String getDbSufix() {
@@ -3306,9 +3216,9 @@ public class DataBaseGourmetMobile implements BaseDadosConstantes {
      * Always returns -1.
      */
     public int getErroComando() {
-        return -1;
+        return COMMAND_ERROR;
     }
 
-    public void setBdSufix(String string) {
+    public void setBdSufix(String sufix) {
     }
 }
