@@ -74,19 +74,19 @@ public class ClientesCadastroEnderecoEntregaView extends BaseActivity implements
             String bairro = texto(R.id.ClientesCadastroEnderecoEntregaView_edBairro);
             String cidade = texto(R.id.ClientesCadastroEnderecoEntregaView_acCidade);
 
-            ContentValues municipio = new ContentValues();
+            ContentValues endereco = new ContentValues();
             try (Cursor c = BaseDados.getInstance().select("select _id, municipio, uf from uf_municipio_ibge where municipio || ' - ' || uf = ? or municipio = ?",
                     new String[]{cidade, cidade})) {
                 if (c.moveToFirst()) {
-                    municipio.put("fk_uf_municipio_ibge", c.getInt(0));
-                    municipio.put("cidade", c.getString(1));
-                    municipio.put("uf", c.getString(2));
+                    endereco.put("fk_uf_municipio_ibge", c.getInt(0));
+                    endereco.put("cidade", c.getString(1));
+                    endereco.put("uf", c.getString(2));
                 }
             }
 
             ArrayList<String> faltam = new ArrayList<>();
             String[] nomes = {"Nome", "Telefone", "Rua", "Número", "Bairro", "Cidade"};
-            boolean[] vazios = {nome.isEmpty(), telefone.isEmpty(), logradouro.isEmpty(), numero.isEmpty(), bairro.isEmpty(), municipio.size() == 0};
+            boolean[] vazios = {nome.isEmpty(), telefone.isEmpty(), logradouro.isEmpty(), numero.isEmpty(), bairro.isEmpty(), endereco.size() == 0};
             for (int i = 0; i < nomes.length; i++) {
                 if (vazios[i]) {
                     faltam.add(nomes[i]);
@@ -110,14 +110,14 @@ public class ClientesCadastroEnderecoEntregaView extends BaseActivity implements
                     cadastro.put("data_cadastro", FuncoesUteis.fastFormatDateTime(new Date()));
                     clienteId = (int) inserir("cadastro", cadastro);
                 }
-                municipio.put("fk_cadastro", clienteId);
-                municipio.put("descricao", "ENTREGA");
-                municipio.put("celular", telefone);
-                municipio.put("logradouro", logradouro);
-                municipio.put("numero", Integer.valueOf(numero));
-                municipio.put("bairro", bairro);
-                municipio.put("observacao", texto(R.id.ClientesCadastroEnderecoEntregaView_edReferencia));
-                inserir("cadastro_endereco", municipio);
+                endereco.put("fk_cadastro", clienteId);
+                endereco.put("descricao", "ENTREGA");
+                endereco.put("celular", telefone);
+                endereco.put("logradouro", logradouro);
+                endereco.put("numero", Integer.valueOf(numero));
+                endereco.put("bairro", bairro);
+                endereco.put("observacao", texto(R.id.ClientesCadastroEnderecoEntregaView_edReferencia));
+                inserir("cadastro_endereco", endereco);
                 baseDados.CommitTransaction();
             } catch (Exception ex) {
                 baseDados.RollbackTransaction();

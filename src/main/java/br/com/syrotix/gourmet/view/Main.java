@@ -127,7 +127,7 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
      *
      */
     private void setVersion(){
-        TextView LabelVersion = (TextView)findViewById(R.id.Main_version_textview);
+        TextView LabelVersion = findViewById(R.id.Main_version_textview);
         LabelVersion.setText("Versão: ".concat("2026.06.01"));
     }
 
@@ -456,13 +456,11 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
             // would change which dialog opens. A value matching neither ordinal opens no dialog
             // and does not start the pending activity.
             if (Parametros.getInstace().getControla_usuarioInteger().equals(ParametrosTipos.ControlaUsuarioTipo.SIM_SEM_VALIDACAO.ordinal())) {
-                LoginDialogSemValidacao LoginDialog = new LoginDialogSemValidacao();
-                DialogLogin = LoginDialog.ShowLogin(this, gourmetMobileModulos.SysModulo_GourmetMobile);
+                DialogLogin = new LoginDialogSemValidacao().ShowLogin(this, gourmetMobileModulos.SysModulo_GourmetMobile);
             }
 
             if (Parametros.getInstace().getControla_usuarioInteger().equals(ParametrosTipos.ControlaUsuarioTipo.SIM.ordinal())) {
-                LoginDialogGourmet LoginDialog = new LoginDialogGourmet();
-                DialogLogin = LoginDialog.ShowLogin(this, R.layout.dialog_login_default_gourmet, R.layout.dialog_login_codigo_acesso_gourmet, gourmetMobileModulos.SysModulo_GourmetMobile);
+                DialogLogin = new LoginDialogGourmet().ShowLogin(this, R.layout.dialog_login_default_gourmet, R.layout.dialog_login_codigo_acesso_gourmet, gourmetMobileModulos.SysModulo_GourmetMobile);
 
             }
 
@@ -660,7 +658,7 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 26984 && data != null) {
+            if (requestCode == ClientesConsultaView.CLIENTES_CONSULTA && data != null) {
                 Bundle extr = data.getExtras();
                 if (extr != null) {
                     // getInt returns the primitive 0 when the key is missing, so after autoboxing
@@ -679,9 +677,9 @@ public class Main extends BaseActivity implements View.OnClickListener, Parametr
             // The order is printed only when the result carries both the order id and the print
             // flag. A missing id defaults to 0, but this branch is entered only when the id extra
             // is present.
-            if (requestCode == 1 && data != null && data.hasExtra("pedido_venda_id_extra_name")) {
-                int lPedidoID = data.getIntExtra("pedido_venda_id_extra_name", 0);
-                if (data.hasExtra("pedido_venda_imprimir_extra_name")) {
+            if (requestCode == ControlePedido.PEDIDO_VENDA_REQUEST && data != null && data.hasExtra(PedidoVendaView.PEDIDO_VENDA_ID)) {
+                int lPedidoID = data.getIntExtra(PedidoVendaView.PEDIDO_VENDA_ID, 0);
+                if (data.hasExtra(PedidoVendaView.PEDIDO_VENDA_IMPRIMIR)) {
                     imprimirPedido(lPedidoID);
                 }
             }

@@ -115,7 +115,7 @@ public class ReplicacaoView extends BaseActivity implements View.OnClickListener
             // The adapter captures the fragment fields in its constructor, so it must be built
             // after they are assigned.
             mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-            mViewPager = (ViewPager) findViewById(R.id.ReplicacaoView_vpPrincipal);
+            mViewPager = findViewById(R.id.ReplicacaoView_vpPrincipal);
             ((TabLayout) findViewById(R.id.ReplicacaoView_tabLayout)).setupWithViewPager(mViewPager);
             ((TabLayout) findViewById(R.id.ReplicacaoView_tabLayout)).setTabMode(TabLayout.MODE_FIXED);
             mViewPager.setAdapter(mSectionsPagerAdapter);

@@ -44,7 +44,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         Parametros parametros = ParametrosDB.getInstance().LoadParametros(this);
         ParametrosGourmetDB.getInstance().LoadParametros(this);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) getWindow().findViewById(R.id.activity_splash_layout);
+        ConstraintLayout constraintLayout = getWindow().findViewById(R.id.activity_splash_layout);
 
         // Blue is the fallback when parameters are null or the theme lookup throws.
         int backgroundColor = getResources().getColor(R.color.futura_blue_color_primary, null);
@@ -102,8 +102,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void run() {
                 /* Open the main screen and close the splash. */
-                Intent mainIntent = new Intent(SplashScreenActivity.this, Main.class);
-                startActivity(mainIntent);
+                startActivity(new Intent(SplashScreenActivity.this, Main.class));
                 SplashScreenActivity.this.finish();
             }
         }, SPLASH_DURATION);
