@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import br.com.syrotix.gourmet.R;
@@ -42,7 +41,7 @@ public class DeliveryDialog {
             dialog.dismiss();
             listener.onSelectCliente(((ClientesConsultaView.Cliente) parent.getItemAtPosition(position)).id);
         });
-        FuncoesUteis.aoDigitar((EditText) layout.findViewById(R.id.DialogDelivery_edPesquisa),
+        FuncoesUteis.aoDigitar(layout.findViewById(R.id.DialogDelivery_edPesquisa),
                 pesquisa -> ClientesConsultaView.listar(activity, lvClientes, pesquisa));
         dialog.show();
     }

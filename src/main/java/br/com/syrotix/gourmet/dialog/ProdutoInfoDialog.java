@@ -51,7 +51,6 @@ import melbeTec.model.pedido.Pedido;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 
 public class ProdutoInfoDialog {
 
@@ -102,7 +101,7 @@ public class ProdutoInfoDialog {
 
         sDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 
-        CardView cvMain = (CardView) sDialog.findViewById(R.id.DialogProdutoInfo_cvMain);
+        CardView cvMain = sDialog.findViewById(R.id.DialogProdutoInfo_cvMain);
 
         boolean produtoEnviado;
 
@@ -185,8 +184,7 @@ public class ProdutoInfoDialog {
 
                         case R.id.DialogProdutoInfo_lyObservacao:
 
-                            ProdutoObservacaoDialog produtoObservacaoDialog = new ProdutoObservacaoDialog();
-                            produtoObservacaoDialog.showDialog(pActivity, pPedidoItem);
+                            new ProdutoObservacaoDialog().showDialog(pActivity, pPedidoItem);
 
                             break;
 
@@ -216,7 +214,7 @@ public class ProdutoInfoDialog {
         sDialog.findViewById(R.id.DialogProdutoInfo_lyExcluir).setOnClickListener(onClickListener);
         
         // Exibe o botao "Alterar Mesa" apenas para pedidos de mesa
-        LinearLayout lyAlterarMesa = (LinearLayout) sDialog.findViewById(R.id.DialogProdutoInfo_lyAlterarMesa);
+        LinearLayout lyAlterarMesa = sDialog.findViewById(R.id.DialogProdutoInfo_lyAlterarMesa);
         try {
             if (pPedido.getGourmetTipos() == Pedido.GourmetTipo.MESA) {
                 lyAlterarMesa.setVisibility(View.VISIBLE);
@@ -269,7 +267,7 @@ public class ProdutoInfoDialog {
 
     }
 
-    private void excluir(final boolean pComboEnviado, final Activity pActivity, final Dialog pDialog, final PedidoGourmet pPedido, final PedidoItemGourmet pPedidoItem) {
+    private void excluir(final boolean pProdutoEnviado, final Activity pActivity, final Dialog pDialog, final PedidoGourmet pPedido, final PedidoItemGourmet pPedidoItem) {
         FuncoesUteis.Confirmacao("Excluir", "Deseja realmente excluir o produto?", pActivity, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -278,7 +276,7 @@ public class ProdutoInfoDialog {
 
                     // A sent item must first be cancelled through ExcluirProdutoEnviado. An unsent
                     // one is removed only from the order in memory.
-                    if (!pComboEnviado)
+                    if (!pProdutoEnviado)
                         executeExcluir(pDialog, pPedido, pPedidoItem);
                     else
                         executeExcluirEnviado(pActivity, pDialog, pPedido, pPedidoItem);
@@ -404,7 +402,7 @@ public class ProdutoInfoDialog {
                         // and saved first so that it has an id for the item's foreign key.
                         if (consultaPedido.getResultado().size() > 0) {
                             // Já existe pedido aberto na mesa destino
-                            Integer idPedidoDestino = Integer.parseInt((String) ((HashMap) consultaPedido.getResultado().get(0)).get("id_destino"));
+                            Integer idPedidoDestino = Integer.parseInt(consultaPedido.getResultado().get(0).get("id_destino"));
                             pedidoDestino = new PedidoGourmet();
                             pedidoDestino.LoadDB(idPedidoDestino);
                         } else {

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -257,9 +256,7 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // create a new view
-            CardView v = (CardView) LayoutInflater.from(parent.getContext()).inflate(PedidoItemDinamico.Tipo.values()[viewType].getResId(), parent, false);
-
-            return new ViewHolder(v);
+            return new ViewHolder((CardView) LayoutInflater.from(parent.getContext()).inflate(PedidoItemDinamico.Tipo.values()[viewType].getResId(), parent, false));
         }
 
         // Replace the contents of a view (invoked by the layout manager)
@@ -327,13 +324,13 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
                 case PIZZA:
 
                     final PedidoItemDinamicoPizza itemPizza = (PedidoItemDinamicoPizza) mItems.get(position);
-                    final Pizza pizza = (Pizza) itemPizza.getPizza();
+                    final Pizza pizza = itemPizza.getPizza();
 
                     TextView tvMassa = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_tvMassa);
                     TextView tvBorda = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_tvBorda);
                     TextView tvTamanho = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_tvTamanho);
-                    TextView tvTotal1 = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_tvTotal);
-                    TextView tvObservacao1 = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_tvObservacao);
+                    TextView tvTotalPizza = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_tvTotal);
+                    TextView tvObservacaoPizza = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_tvObservacao);
 
                     LinearLayout lyMassa = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_lyMassa);
                     LinearLayout lyBorda = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoPizza_lyBorda);
@@ -342,17 +339,17 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
                     tvMassa.setText(pizza.getMassa() != null ? pizza.getMassa().getDescricao() : "");
                     tvBorda.setText(pizza.getBorda() != null ? pizza.getBorda().getDescricao() : "");
                     tvTamanho.setText(FuncoesUteis.toTitleCase(pizza.getTamanho().getDescricao().toLowerCase()));
-                    tvTotal1.setText(GenericUtils.formatarValor(getPizzaValorTotal(itemPizza.getAgrupamento())));
+                    tvTotalPizza.setText(GenericUtils.formatarValor(getPizzaValorTotal(itemPizza.getAgrupamento())));
 
                     lyMassa.setVisibility(pizza.getMassa() == null ? View.GONE : View.VISIBLE);
                     lyBorda.setVisibility(pizza.getBorda() == null ? View.GONE : View.VISIBLE);
 
                     String obs = pizza.getObservacao();
                     if (obs == null || obs.equals("")) {
-                        tvObservacao1.setVisibility(View.GONE);
+                        tvObservacaoPizza.setVisibility(View.GONE);
                     } else {
-                        tvObservacao1.setVisibility(View.VISIBLE);
-                        tvObservacao1.setText(pizza.getObservacao());
+                        tvObservacaoPizza.setVisibility(View.VISIBLE);
+                        tvObservacaoPizza.setText(pizza.getObservacao());
                     }
 
                     // Holders are reused, so the flavour rows left over from the previous pizza
@@ -364,14 +361,14 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
                         List<PizzaAdicional> adicionais = PizzaUtils.getAdicionais(pizza, sabor);
 
                         LinearLayout viewSabor = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.lista_pedido_item_dinamico_pizza_sabor, null);
-                        TextView tvSabor1 = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoPizzaSabor_tvNumero);
-                        TextView tvDescricao1 = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoPizzaSabor_tvDescricao);
+                        TextView tvNumeroSabor = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoPizzaSabor_tvNumero);
+                        TextView tvDescricaoSabor = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoPizzaSabor_tvDescricao);
                         TextView tvAdicional = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoPizzaSabor_tvAdicionais);
 
                         // Flavours are numbered from 1 for display. For example, the third flavour
                         // in the list shows "3".
-                        tvSabor1.setText(String.valueOf(i + 1));
-                        tvDescricao1.setText(sabor.getDescricao());
+                        tvNumeroSabor.setText(String.valueOf(i + 1));
+                        tvDescricaoSabor.setText(sabor.getDescricao());
                         if (adicionais.isEmpty())
                             tvAdicional.setVisibility(View.GONE);
                         else {
@@ -395,39 +392,39 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
 
                     final PedidoItemDinamicoCombo itemCombo = (PedidoItemDinamicoCombo) mItems.get(position);
 
-                    TextView tvQuantidade1 = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoCombo_tvQuantidade);
-                    TextView tvTotal2 = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoCombo_tvTotal);
-                    TextView tvObservacao4 = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoCombo_tvObservacao);
+                    TextView tvQuantidadeCombo = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoCombo_tvQuantidade);
+                    TextView tvTotalCombo = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoCombo_tvTotal);
+                    TextView tvObservacaoCombo = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoCombo_tvObservacao);
 
                     LinearLayout lyItens = holder.mCardView.findViewById(R.id.ListaPedidoItemDinamicoCombo_lyItens);
 
                     // The combo quantity is taken from its first member only, as an integer. A
                     // quantity of 2.0 shows "2". A combo with no members throws
                     // IndexOutOfBoundsException here.
-                    tvQuantidade1.setText(String.valueOf(itemCombo.getItens().get(0).getPedidoItemGorumet().getQuantidade().intValue()));
-                    tvTotal2.setText(GenericUtils.formatarValor(getComboValorTotal(itemCombo)));
-                    tvObservacao4.setVisibility(View.GONE);
+                    tvQuantidadeCombo.setText(String.valueOf(itemCombo.getItens().get(0).getPedidoItemGorumet().getQuantidade().intValue()));
+                    tvTotalCombo.setText(GenericUtils.formatarValor(getComboValorTotal(itemCombo)));
+                    tvObservacaoCombo.setVisibility(View.GONE);
 
                     lyItens.removeAllViews();
                     for (int i = 0; i < itemCombo.getItens().size(); i++) {
 
-                        PedidoItemDinamicoCombo.Item item1 = itemCombo.getItens().get(i);
+                        PedidoItemDinamicoCombo.Item itemDoCombo = itemCombo.getItens().get(i);
 
-                        LinearLayout viewSabor = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.lista_pedido_item_dinamico_combo_item, null);
+                        LinearLayout viewItem = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.lista_pedido_item_dinamico_combo_item, null);
 
-                        TextView tvSequencia0 = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvSequencia);
-                        TextView tvDescricao0 = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvDescricao);
-                        TextView tvValor0 = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvValor);
-                        TextView tvObservacao0 = viewSabor.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvObservacao);
+                        TextView tvSequenciaItem = viewItem.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvSequencia);
+                        TextView tvDescricaoItem = viewItem.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvDescricao);
+                        TextView tvValorItem = viewItem.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvValor);
+                        TextView tvObservacaoItem = viewItem.findViewById(R.id.ListaPedidoItemDinamicoComboItem_tvObservacao);
 
-                        tvSequencia0.setText(String.valueOf(item1.getPedidoItemGorumet().getSequencia()));
-                        tvDescricao0.setText(item1.getPedidoItemGorumet().getProdutoDescricao());
+                        tvSequenciaItem.setText(String.valueOf(itemDoCombo.getPedidoItemGorumet().getSequencia()));
+                        tvDescricaoItem.setText(itemDoCombo.getPedidoItemGorumet().getProdutoDescricao());
                         // Shows the line total of each combo member, which is unit value times
                         // quantity. For example, 12.50 × 2 shows 25.00.
-                        tvValor0.setText(GenericUtils.formatarValor(item1.getPedidoItemGorumet().getUnitValor()*item1.getPedidoItemGorumet().getQuantidade()));
-                        tvObservacao0.setText(item1.getPedidoItemGorumet().getObservacao());
+                        tvValorItem.setText(GenericUtils.formatarValor(itemDoCombo.getPedidoItemGorumet().getUnitValor()*itemDoCombo.getPedidoItemGorumet().getQuantidade()));
+                        tvObservacaoItem.setText(itemDoCombo.getPedidoItemGorumet().getObservacao());
 
-                        lyItens.addView(viewSabor);
+                        lyItens.addView(viewItem);
                     }
 
                     holder.mCardView.setOnClickListener(new View.OnClickListener() {
@@ -446,8 +443,7 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
                     mItems.get(position) != mUltimoItemAnimacao) {
                 mUltimaQuantidadeAnimacao = mItems.size();
                 mUltimoItemAnimacao = mItems.get(position);
-                Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.trans_slide_in_left_no_alpha);
-                holder.mCardView.startAnimation(anim);
+                holder.mCardView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.trans_slide_in_left_no_alpha));
             }
 
             // The count is recorded on every bind, not only after an animation. This lets a
@@ -481,7 +477,7 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
 
             float total = 0;
             for (int i = 0; i < itemCombo.getItens().size(); i++) {
-                PedidoItemDinamicoCombo.Item item = (PedidoItemDinamicoCombo.Item) itemCombo.getItens().get(i);
+                PedidoItemDinamicoCombo.Item item = itemCombo.getItens().get(i);
                 total = total + item.getPedidoItemGorumet().getTotalUnitBruto();
             }
 
@@ -644,12 +640,10 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // specify an adapter
-        RecyclerView.Adapter mAdapter = new PedidoItemAdapter();
-        recyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(new PedidoItemAdapter());
     }
 
     public void setItens() throws Exception
@@ -705,10 +699,10 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
 
             else
             {
-                ArrayList<PedidoItemGourmet> itensAgrupamento1 = (ArrayList<PedidoItemGourmet>) itens.get(i);
+                ArrayList<PedidoItemGourmet> itensDoAgrupamento = (ArrayList<PedidoItemGourmet>) itens.get(i);
                 // Every list put into itens holds at least one item, so get(0) cannot be out of
                 // range. Each member of a group shares the same agrupamento.
-                PedidoItemGourmet            agrupItem         = itensAgrupamento1.get(0);
+                PedidoItemGourmet            agrupItem         = itensDoAgrupamento.get(0);
                 PedidoItemAgrupamento        agrupamento       = agrupItem.getAgrupamento();
                 PedidoItemDinamico           itemDinamico;
 
@@ -716,8 +710,8 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
 
                     case COMBO:
                         itemDinamico = new PedidoItemDinamicoCombo();
-                        for (int j = 0; j < itensAgrupamento1.size(); j++) {
-                            PedidoItemGourmet item = itensAgrupamento1.get(j);
+                        for (int j = 0; j < itensDoAgrupamento.size(); j++) {
+                            PedidoItemGourmet item = itensDoAgrupamento.get(j);
                             PedidoItemDinamicoCombo.Item itemCombo_item = new PedidoItemDinamicoCombo.Item(item);
                             ((PedidoItemDinamicoCombo) itemDinamico).getItens().add(itemCombo_item);
                         }
@@ -732,7 +726,7 @@ public class PedidoVendaItensFrag extends BaseFragment implements View.OnClickLi
                     case MONTAGEM_REFEICAO:
                         // Only the first item of the group is kept for a meal assembly. Any other
                         // items in the same group are not shown as separate cards.
-                        itemDinamico = new PedidoItemDinamicoMontagem(itensAgrupamento1.get(0));
+                        itemDinamico = new PedidoItemDinamicoMontagem(itensDoAgrupamento.get(0));
                         break;
 
                     // Any new agrupamento type must be handled here. Otherwise setItens throws and

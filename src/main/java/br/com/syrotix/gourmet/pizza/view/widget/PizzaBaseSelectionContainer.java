@@ -236,12 +236,12 @@ public abstract class PizzaBaseSelectionContainer<T> extends LinearLayout {
     // Animates only when visibility actually changes, so repeated updates with the same emptiness
     // do not replay the slide.
     if (oldVisibility != newVisibility) {
-      int mShortAnimationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
+      int shortAnimationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
       if (newVisibility == VISIBLE) {
         mLyMain.setY(getHeight());
-        mLyMain.animate().y((getHeight() - mLyCollapsed.getHeight())).setDuration(mShortAnimationDuration).setListener(listener);
+        mLyMain.animate().y((getHeight() - mLyCollapsed.getHeight())).setDuration(shortAnimationDuration).setListener(listener);
       } else {
-        mLyMain.animate().y(getHeight()).setDuration(mShortAnimationDuration).setListener(listener);
+        mLyMain.animate().y(getHeight()).setDuration(shortAnimationDuration).setListener(listener);
       }
     }
     // Zero is shown as 1, which appears only while the panel is hiding.
@@ -267,7 +267,7 @@ public abstract class PizzaBaseSelectionContainer<T> extends LinearLayout {
   private class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
       LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       return new ItemViewHolder(inflater.inflate(R.layout.item_pizza_selection, viewGroup, false));
     }
