@@ -61,10 +61,6 @@ public class NumericInputTextPropertyFloat extends Property<Float> {
 					((NumericInput)v).setText("0.00");
 				}
 
-				if(hasFocus) {
-					final NumericInput target = weakTarget.get();
-				}
-				
 				// Trackers are notified only on focus loss, after the text has been normalized
 				// above, and only when the text was not the value last read or written: a value
 				// the binding wrote (a rounded follower) is not written back.
@@ -88,8 +84,7 @@ public class NumericInputTextPropertyFloat extends Property<Float> {
                 	notifier.track();
                 	
                 	try {
-                		String value = target.getText().toString();
-                		retorno = decimalFormat.parse(value).floatValue();
+                		retorno = decimalFormat.parse(target.getText().toString()).floatValue();
                 	} catch (Exception e) {
                 		retorno = 0f;
                         Log.e("NumericInputText", "("+target.getText().toString()+") Erro na conversao" + target.getContext().getResources().getResourceName(target.getId()), e);

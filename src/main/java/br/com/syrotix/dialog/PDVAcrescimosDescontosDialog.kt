@@ -55,19 +55,16 @@ class PDVAcrescimosDescontosDialog : View.OnClickListener {
         pedido!!.totalDescontoPercentual = pedidoOriginal!!.totalDescontoPercentual
         pedido!!.totalAcrescimoPercentual = pedidoOriginal!!.totalAcrescimoPercentual
         this.activity = pView
-        val themes =
-            MobileApp.getInstance().themes
-
-        pDVAcrescimosDescontosView = object : Dialog(pView!!, themes) {}
+        pDVAcrescimosDescontosView = object : Dialog(pView!!, MobileApp.getInstance().themes) {}
         pDVAcrescimosDescontosView!!.setContentView(R.layout.dialog_acrescimos_descontos)
         pDVAcrescimosDescontosView!!.setCanceledOnTouchOutside(false)
 
-        val d = ColorDrawable(Color.BLACK)
-        d.alpha = 100
+        val fundo = ColorDrawable(Color.BLACK)
+        fundo.alpha = 100
 
         val window = pDVAcrescimosDescontosView!!.window
 
-        window!!.setBackgroundDrawable(d)
+        window!!.setBackgroundDrawable(fundo)
 
         window.attributes.windowAnimations = R.style.dialog_animation
 

@@ -51,7 +51,7 @@ public class ConfiguracaoConsultaFrag extends Fragment implements View.OnClickLi
 
         // Fixed size and disabled nested scrolling suit a list shown inside a scrolling layout.
         // Its content changes only through notifyDataSetChanged.
-        RecyclerView rvItens = (RecyclerView) getView().findViewById(R.id.ConfiguracaoConsultaFrag_rvItens);
+        RecyclerView rvItens = getView().findViewById(R.id.ConfiguracaoConsultaFrag_rvItens);
         rvItens.setHasFixedSize(true);
         rvItens.setNestedScrollingEnabled(false);
         rvItens.setFocusable(false);
@@ -59,7 +59,7 @@ public class ConfiguracaoConsultaFrag extends Fragment implements View.OnClickLi
 
         rvItens.setAdapter(new RegistrosAdapter());
 
-        TextView edPesquisa = (TextView) getView().findViewById(R.id.ConfiguracaoFrag_edPesquisa);
+        TextView edPesquisa = getView().findViewById(R.id.ConfiguracaoFrag_edPesquisa);
         edPesquisa.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,10 +131,10 @@ public class ConfiguracaoConsultaFrag extends Fragment implements View.OnClickLi
         public void onBindViewHolder(RegistrosViewHolder holder, int position) {
             final ConfiguracaoInfo.ParametrosEntry entry = mLista.get(position);
 
-            TextView tvTitulo = (TextView) holder.itemView.findViewById(R.id.ConfigConsultaItem_tvTitulo);
+            TextView tvTitulo = holder.itemView.findViewById(R.id.ConfigConsultaItem_tvTitulo);
             tvTitulo.setText(entry.getTitulo());
 
-            TextView tvSubTitulo = (TextView) holder.itemView.findViewById(R.id.ConfigConsultaItem_tvSubtitulo);
+            TextView tvSubTitulo = holder.itemView.findViewById(R.id.ConfigConsultaItem_tvSubtitulo);
             tvSubTitulo.setText(entry.getSubTitulo());
 
             holder.itemView.findViewById(R.id.ConfItem_lyContent).setOnClickListener(new View.OnClickListener() {

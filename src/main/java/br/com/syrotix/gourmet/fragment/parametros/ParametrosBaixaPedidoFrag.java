@@ -97,20 +97,20 @@ public class ParametrosBaixaPedidoFrag extends BaseActivity implements BaseCadas
 
     private void DataBinding() {
     	
-   		CheckBox chkPedidoBaixaUtiliza = (CheckBox)findViewById(R.id.ParametrosBaixaPedidoFrag_chkPedidoBaixaUtiliza);
+   		CheckBox chkPedidoBaixaUtiliza = findViewById(R.id.ParametrosBaixaPedidoFrag_chkPedidoBaixaUtiliza);
    		UiBinder.bind(new CheckBoxCheckedPropertyBoolean(chkPedidoBaixaUtiliza), mParametros, "PedidoBaixaUtiliza", BindingMode.TWO_WAY);
 
-		CheckBox chkControleTrocaOperador = (CheckBox)findViewById(R.id.ParametrosBaixaPedidoFrag_chkTrocaOperador);
+		CheckBox chkControleTrocaOperador = findViewById(R.id.ParametrosBaixaPedidoFrag_chkTrocaOperador);
 		UiBinder.bind(new CheckBoxCheckedPropertyBoolean(chkControleTrocaOperador), mParametros, "ControleTrocaOperador", BindingMode.TWO_WAY);
 
-		CheckBox chkControleCaixa = (CheckBox)findViewById(R.id.ParametrosBaixaPedidoFrag_chkControlaCaixa);
+		CheckBox chkControleCaixa = findViewById(R.id.ParametrosBaixaPedidoFrag_chkControlaCaixa);
 		UiBinder.bind(new CheckBoxCheckedPropertyBoolean(chkControleCaixa), mParametros, "ControleCaixa", BindingMode.TWO_WAY);
 
-   		EditText edNroCaixa = (EditText)findViewById(R.id.ParametrosBaixaPedidoFrag_edPedidoBaixaNroCaixa);
+   		EditText edNroCaixa = findViewById(R.id.ParametrosBaixaPedidoFrag_edPedidoBaixaNroCaixa);
    		UiBinder.bind(new EditTextTextPropertyInteger(edNroCaixa), mParametros, "PedidoBaixaNroCaixa", BindingMode.TWO_WAY);
    		   		
    		// Tipo Pedido
-   		Spinner spinnerPedidoBaixaTipo = (Spinner) findViewById(R.id.ParametrosBaixaPedidoFrag_spPedidoBaixaTipo);
+   		Spinner spinnerPedidoBaixaTipo = findViewById(R.id.ParametrosBaixaPedidoFrag_spPedidoBaixaTipo);
 		ArrayAdapter<Tipos.PedidoBaixaTipo> adapter = new ArrayAdapter<Tipos.PedidoBaixaTipo>(this, android.R.layout.simple_spinner_item, Arrays.asList(Tipos.PedidoBaixaTipo.PDV, Tipos.PedidoBaixaTipo.PDV_CONTROLE_CAIXA ));
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinnerPedidoBaixaTipo.setAdapter(adapter);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -45,7 +44,7 @@ public class ParametrosGeralFrag extends BaseActivity implements BaseCadastro.Fi
         FuncoesUteis.setViewScreen(this, R.layout.fragment_parametros_geral_view, FuncoesUteis.getOrientation(this));
         FuncoesUteis.setToolbar(this, R.drawable.ic_configuracoes);
 
-        updateTextViewDesenvolvimento((TextView)findViewById(R.id.ParametrosGeralFrag_tvDesenvolvimernto));
+        updateTextViewDesenvolvimento(findViewById(R.id.ParametrosGeralFrag_tvDesenvolvimernto));
 
         if (hasSavedInstance()) parametros = (Parametros) popObject(OBJECT_PARAMETROS);
         // Load order: the saved instance comes first, then the stored parameters, and a new
@@ -91,7 +90,7 @@ public class ParametrosGeralFrag extends BaseActivity implements BaseCadastro.Fi
             }
         });
 
-        final CheckBox configServidor = (CheckBox) findViewById(R.id.ParametrosGeralFrag_chkUtilizaConfigServidor);
+        final CheckBox configServidor = findViewById(R.id.ParametrosGeralFrag_chkUtilizaConfigServidor);
         configServidor.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 setEnabled(!configServidor.isChecked());
@@ -105,16 +104,16 @@ public class ParametrosGeralFrag extends BaseActivity implements BaseCadastro.Fi
         parametros.getInstanceDispositivo().getUsaConfigServidorTrackable().clearTrackers();
 
         UiBinder.bind(this, R.id.ParametrosGeralFrag_tvBuild, "Text", parametros, "Build", BindingMode.ONE_WAY, new ToStringConverter());
-        UiBinder.bind(new CheckBoxCheckedPropertyBoolean((CheckBox) findViewById(R.id.ParametrosGeralFrag_chkMultiEmpresa)), parametros, "MultiEmpresa", BindingMode.TWO_WAY);
-        UiBinder.bind(new CheckBoxCheckedPropertyBoolean((CheckBox) findViewById(R.id.ParametrosGeralFrag_chkAgrupamentoProduto)), parametros, "AgrupamentoProduto", BindingMode.TWO_WAY);
-        UiBinder.bind(new CheckBoxCheckedPropertyBoolean((CheckBox) findViewById(R.id.ParametrosGeralFrag_chkNotificacaoSemRede)), parametros, "NotificacaoSemRede", BindingMode.TWO_WAY);
-        UiBinder.bind(new CheckBoxCheckedPropertyBoolean((CheckBox) findViewById(R.id.ParametrosGeralFrag_chkUtilizaConfigServidor)), parametros, "UsaConfigServidor", BindingMode.TWO_WAY);
-        UiBinder.bind(new CheckBoxCheckedPropertyBoolean((CheckBox) findViewById(R.id.ParametrosGeralFrag_chkDeslogarUsuario)), parametros, "Reautenticar_usuario", BindingMode.TWO_WAY);
-        UiBinder.bind(new CheckBoxCheckedPropertyBoolean((CheckBox) findViewById(R.id.ParametrosGeralFrag_chkAceitaCNPJCPFBranco)), parametros, "CpfCnpjNulo", BindingMode.TWO_WAY);
+        UiBinder.bind(new CheckBoxCheckedPropertyBoolean(findViewById(R.id.ParametrosGeralFrag_chkMultiEmpresa)), parametros, "MultiEmpresa", BindingMode.TWO_WAY);
+        UiBinder.bind(new CheckBoxCheckedPropertyBoolean(findViewById(R.id.ParametrosGeralFrag_chkAgrupamentoProduto)), parametros, "AgrupamentoProduto", BindingMode.TWO_WAY);
+        UiBinder.bind(new CheckBoxCheckedPropertyBoolean(findViewById(R.id.ParametrosGeralFrag_chkNotificacaoSemRede)), parametros, "NotificacaoSemRede", BindingMode.TWO_WAY);
+        UiBinder.bind(new CheckBoxCheckedPropertyBoolean(findViewById(R.id.ParametrosGeralFrag_chkUtilizaConfigServidor)), parametros, "UsaConfigServidor", BindingMode.TWO_WAY);
+        UiBinder.bind(new CheckBoxCheckedPropertyBoolean(findViewById(R.id.ParametrosGeralFrag_chkDeslogarUsuario)), parametros, "Reautenticar_usuario", BindingMode.TWO_WAY);
+        UiBinder.bind(new CheckBoxCheckedPropertyBoolean(findViewById(R.id.ParametrosGeralFrag_chkAceitaCNPJCPFBranco)), parametros, "CpfCnpjNulo", BindingMode.TWO_WAY);
         UiBinder.bind(this, R.id.ParametrosGeralFrag_tvCfgMobile, "Text", parametros.getInstanceDispositivo(), "ConfiguracaoMobileDescricao", BindingMode.ONE_WAY);
 
-        UiBinder.bind(new EditTextTextPropertyInteger((EditText) findViewById(R.id.ParametrosGeralFrag_edCasasDecimais)), parametros, "CasasDecimais", BindingMode.TWO_WAY);
-        UiBinder.bind(new EditTextTextPropertyInteger((EditText) findViewById(R.id.ParametrosGeralFrag_edCasasDecimaisQuantidade)), parametros, "CasasDecimaisQuantidade", BindingMode.TWO_WAY);
+        UiBinder.bind(new EditTextTextPropertyInteger(findViewById(R.id.ParametrosGeralFrag_edCasasDecimais)), parametros, "CasasDecimais", BindingMode.TWO_WAY);
+        UiBinder.bind(new EditTextTextPropertyInteger(findViewById(R.id.ParametrosGeralFrag_edCasasDecimaisQuantidade)), parametros, "CasasDecimaisQuantidade", BindingMode.TWO_WAY);
 
         // Only users with the SysModulo_MarcaDesmarcaConfServidor permission can change the
         // server-configuration checkbox. This call comes after its binding, so the binding cannot
@@ -122,12 +121,12 @@ public class ParametrosGeralFrag extends BaseActivity implements BaseCadastro.Fi
         findViewById(R.id.ParametrosGeralFrag_chkUtilizaConfigServidor).setEnabled(ControleAcesso.getInstance(). permicao(ModulosGenericos.SysModulo_MarcaDesmarcaConfServidor));
 
         {
-            Spinner spinner = (Spinner) findViewById(R.id.ParametrosGeralFrag_spCodigoTipo);
+            Spinner spinner = findViewById(R.id.ParametrosGeralFrag_spCodigoTipo);
             ArrayAdapter<ParametrosTipos.ProdutoCodigoTipo> dataAdapter = new ArrayAdapter<ParametrosTipos.ProdutoCodigoTipo>(this, android.R.layout.simple_spinner_item, ParametrosTipos.ProdutoCodigoTipo.values());
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(dataAdapter);
 
-            Spinner spinnerLoginObrigatorio = (Spinner) findViewById(R.id.ParametrosGeralFrag_spLoginObrigatorio);
+            Spinner spinnerLoginObrigatorio = findViewById(R.id.ParametrosGeralFrag_spLoginObrigatorio);
             ArrayAdapter<ParametrosTipos.ControlaUsuarioTipo> dataAdapterLoginObrigatorio = new ArrayAdapter<ParametrosTipos.ControlaUsuarioTipo>(this, android.R.layout.simple_spinner_item, ParametrosTipos.ControlaUsuarioTipo.values());
             dataAdapterLoginObrigatorio.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerLoginObrigatorio.setAdapter(dataAdapterLoginObrigatorio);
@@ -140,7 +139,7 @@ public class ParametrosGeralFrag extends BaseActivity implements BaseCadastro.Fi
         }
 
         {
-            Spinner spinner = (Spinner) findViewById(R.id.ParametrosGeralFrag_spDescontoAutomatico);
+            Spinner spinner = findViewById(R.id.ParametrosGeralFrag_spDescontoAutomatico);
             // This spinner lists only two of the VendaDescontoTipo values and is bound by the
             // object it holds, not by position. A stored value outside these two has no matching
             // item in the list.
@@ -154,20 +153,20 @@ public class ParametrosGeralFrag extends BaseActivity implements BaseCadastro.Fi
 
     // Repeated quick taps on the build label switch the app into development mode
     private void onClickBuild() {
-        long mTempoAtual = System.currentTimeMillis();
+        long tempoAtual = System.currentTimeMillis();
         // A gap longer than CLICK_BUILD_INTERVALO (700 ms) restarts the count at 1, so ten taps
         // must each follow the previous one within 700 ms. The first tap always restarts, because
         // mUltimoClick starts at 0.
-        if (((mTempoAtual - mUltimoClick) > CLICK_BUILD_INTERVALO)) mCountClick = 1;
+        if (((tempoAtual - mUltimoClick) > CLICK_BUILD_INTERVALO)) mCountClick = 1;
         else mCountClick++;
-        mUltimoClick = mTempoAtual;
+        mUltimoClick = tempoAtual;
 
         // The check is >= rather than ==, so taps after the tenth keep switching development mode
         // on and turning analytics collection off again.
         if (mCountClick >= CLICK_BUILD_QUANTIDADE) {
             FuncoesUteis.setVersaoDesenvolvimento(true);
             FirebaseAnalyticsController.getInstance().setAnalyticsCollectionEnabled(false);
-            updateTextViewDesenvolvimento((TextView)findViewById(R.id.ParametrosGeralFrag_tvDesenvolvimernto));
+            updateTextViewDesenvolvimento(findViewById(R.id.ParametrosGeralFrag_tvDesenvolvimernto));
         }
     }
 
