@@ -25,10 +25,10 @@ public final class ProdutoCodigoBarra_Helper implements ORMEntityHelper<ProdutoC
     }
 
     @Override
-    public void readFromCursor(Cursor cursor, ProdutoCodigoBarra entity, boolean preview) throws Exception {
-        // In preview mode the cursor is not read at all. The entity gets neutral values: zero ids
+    public void readFromCursor(Cursor cursor, ProdutoCodigoBarra entity, boolean resetDefaults) throws Exception {
+        // On a reset the cursor is not read at all. The entity gets neutral values: zero ids
         // and an empty barcode.
-        if (preview) {
+        if (resetDefaults) {
             entity.setId(0);
             entity.setCodigoBarra("");
             entity.setFk_Produto(0);

@@ -20,9 +20,9 @@ public final class ProdutoCodigoCaixa_Helper implements ORMEntityHelper<ProdutoC
     }
 
     @Override
-    public void readFromCursor(Cursor cursor, ProdutoCodigoCaixa entity, boolean preview) throws Exception {
-        // Preview skips the cursor and zeroes every field, including the float factor.
-        if (preview) {
+    public void readFromCursor(Cursor cursor, ProdutoCodigoCaixa entity, boolean resetDefaults) throws Exception {
+        // A reset skips the cursor and zeroes every field, including the float factor.
+        if (resetDefaults) {
             entity.setId(0);
             entity.setCodigoBarraCaixaInteger(0);
             entity.setCodigoBarraProdutoInteger(0);

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Maps ProdutoConversao to produto_conversao. Writes cover id, unit key and both factors. The
- * operation column is filled only when reading a cursor or in preview.
+ * operation column is filled only when reading a cursor or on a reset to defaults.
  */
 public final class ProdutoConversao_Helper implements ORMEntityHelper<ProdutoConversao> {
 
@@ -22,9 +22,9 @@ public final class ProdutoConversao_Helper implements ORMEntityHelper<ProdutoCon
     }
 
     @Override
-    public void readFromCursor(Cursor cursor, ProdutoConversao entity, boolean preview) throws Exception {
-        // Preview ignores the cursor and zeroes all five fields, operation included.
-        if (preview) {
+    public void readFromCursor(Cursor cursor, ProdutoConversao entity, boolean resetDefaults) throws Exception {
+        // A reset ignores the cursor and zeroes all five fields, operation included.
+        if (resetDefaults) {
             entity.setId(0);
             entity.setProdutoUnidadeInteger(0);
             entity.setOperacaoInteger(0);

@@ -23,9 +23,9 @@ public final class ProdutoCor_Helper implements ORMEntityHelper<ProdutoCor> {
     }
 
     @Override
-    public void readFromCursor(Cursor cursor, ProdutoCor entity, boolean preview) throws Exception {
-        // Preview does not touch the cursor. The id becomes 0 and the description empty.
-        if (preview) {
+    public void readFromCursor(Cursor cursor, ProdutoCor entity, boolean resetDefaults) throws Exception {
+        // A reset does not touch the cursor. The id becomes 0 and the description empty.
+        if (resetDefaults) {
             entity.setId(0);
             entity.setDescricao("");
         } else {

@@ -23,9 +23,9 @@ public final class ProdutoEspecificacao_Helper implements ORMEntityHelper<Produt
     }
 
     @Override
-    public void readFromCursor(Cursor cursor, ProdutoEspecificacao entity, boolean preview) throws Exception {
-        // Preview sets defaults without reading the cursor: id 0 and an empty description.
-        if (preview) {
+    public void readFromCursor(Cursor cursor, ProdutoEspecificacao entity, boolean resetDefaults) throws Exception {
+        // A reset sets defaults without reading the cursor: id 0 and an empty description.
+        if (resetDefaults) {
             entity.setId(0);
             entity.setDescricao("");
         } else {

@@ -25,10 +25,10 @@ public final class ProdutoEstoqueUnificado_Helper implements ORMEntityHelper<Pro
     }
 
     @Override
-    public void readFromCursor(Cursor cursor, ProdutoEstoqueUnificado entity, boolean preview) throws Exception {
-        // Preview fills defaults without reading the cursor: id 0, an empty description and cost
+    public void readFromCursor(Cursor cursor, ProdutoEstoqueUnificado entity, boolean resetDefaults) throws Exception {
+        // A reset fills defaults without reading the cursor: id 0, an empty description and cost
         // type 0.
-        if (preview) {
+        if (resetDefaults) {
             entity.setId(0);
             entity.setDescricao("");
             entity.setTipoCustoInteger(0);

@@ -18,10 +18,10 @@ public final class TabelaPreco_Helper implements ORMEntityHelper<TabelaPreco> {
     @Override
     public void bindToContentValues(ContentValues contentValues, TabelaPreco objeto) throws Exception {
         contentValues.put("_id", objeto.getId());
-        String __;
+        String descricao;
         // The description is saved trimmed and upper-cased, so " tab a " is stored as "TAB A". A
         // null description is written as null rather than skipped.
-        contentValues.put("descricao", (__ = objeto.getDescricao()) != null ? __.trim().toUpperCase() : __);
+        contentValues.put("descricao", (descricao = objeto.getDescricao()) != null ? descricao.trim().toUpperCase() : descricao);
         contentValues.put("status", objeto.getStatusInteger());
 
     }
@@ -84,9 +84,9 @@ public final class TabelaPreco_Helper implements ORMEntityHelper<TabelaPreco> {
         // Every value is followed by ";". A null description is left out, so the summary lists
         // only "_id" and "status".
         contentValues.put("_id", objeto.getId() + ";");
-        String __;
-        if ((__ = objeto.getDescricao()) != null)
-            contentValues.put("descricao", __.trim().toUpperCase() + ";");
+        String descricao;
+        if ((descricao = objeto.getDescricao()) != null)
+            contentValues.put("descricao", descricao.trim().toUpperCase() + ";");
         contentValues.put("status", objeto.getStatusInteger() + ";");
 
         return contentValues.toString();

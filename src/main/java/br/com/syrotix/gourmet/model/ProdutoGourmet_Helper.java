@@ -284,8 +284,7 @@ public final class ProdutoGourmet_Helper implements ORMEntityHelper<ProdutoGourm
 	 * Returns an empty string, so no custom query is supplied here.
 	 */
 	public String getSqlConsulta() {
-		String sql  = "";
-		return sql;
+		return "";
 	}
 
 	public String getPrimaryKeyColumnName() {
@@ -303,8 +302,7 @@ public final class ProdutoGourmet_Helper implements ORMEntityHelper<ProdutoGourm
 	 */
 	@Override
 	public void setPrimaryKeyValue(ProdutoGourmet object, long primaryKeyValue) {
-		// The cast to Long is a boxing step only. intValue keeps the low 32 bits.
-		object.setId(((Long)primaryKeyValue).intValue());
+		object.setId((int) primaryKeyValue);
 	}
 
 	/**

@@ -153,11 +153,11 @@ public final class PedidoGourmet_Helper implements ORMEntityHelper<PedidoGourmet
   /**
    * Reads one row from cur into entity. The cursor must already be positioned on a row.
    */
-  public void readFromCursor(Cursor cur, PedidoGourmet entity, boolean useDefaultIfColumMissing) throws Exception{
+  public void readFromCursor(Cursor cur, PedidoGourmet entity, boolean resetDefaults) throws Exception{
     int ci = 0;
     // With this flag set, every field is reset to zero, "" or the epoch, and the method returns
     // without reading the cursor at all. Any values the cursor holds are ignored in that case.
-    if( useDefaultIfColumMissing ){
+    if( resetDefaults ){
       entity.setFk_mesaInteger( 0 );
       entity.setCovertValorUnit( 0 );
       entity.setCovertQuant( 0 );
@@ -381,33 +381,33 @@ public final class PedidoGourmet_Helper implements ORMEntityHelper<PedidoGourmet
     if( ci != -1 ){
       // A NULL date column becomes new Date(0), the epoch, not null. A date bound as null
       // therefore reads back as the epoch, and a later bind writes it as a real date.
-      String dd = cur.getString(ci);
-      if( dd != null )
-        entity.setDataEmissao( FuncoesUteis.fastParseDate(dd) );
+      String dataEmissao = cur.getString(ci);
+      if( dataEmissao != null )
+        entity.setDataEmissao( FuncoesUteis.fastParseDate(dataEmissao) );
       else
         entity.setDataEmissao( new java.util.Date(0) );
     }
     ci = cur.getColumnIndex("data_previsao");
     if( ci != -1 ){
-      String dd = cur.getString(ci);
-      if( dd != null )
-        entity.setDataPrevisao( FuncoesUteis.fastParseDate(dd) );
+      String dataPrevisao = cur.getString(ci);
+      if( dataPrevisao != null )
+        entity.setDataPrevisao( FuncoesUteis.fastParseDate(dataPrevisao) );
       else
         entity.setDataPrevisao( new java.util.Date(0) );
     }
     ci = cur.getColumnIndex("data_saida_entrada");
     if( ci != -1 ){
-      String dd = cur.getString(ci);
-      if( dd != null )
-        entity.setDataSaidaEntrada( FuncoesUteis.fastParseDate(dd) );
+      String dataSaidaEntrada = cur.getString(ci);
+      if( dataSaidaEntrada != null )
+        entity.setDataSaidaEntrada( FuncoesUteis.fastParseDate(dataSaidaEntrada) );
       else
         entity.setDataSaidaEntrada( new java.util.Date(0) );
     }
     ci = cur.getColumnIndex("data_cancelamento");
     if( ci != -1 ){
-      String dd = cur.getString(ci);
-      if( dd != null )
-        entity.setDataCancelamento( FuncoesUteis.fastParseDate(dd) );
+      String dataCancelamento = cur.getString(ci);
+      if( dataCancelamento != null )
+        entity.setDataCancelamento( FuncoesUteis.fastParseDate(dataCancelamento) );
       else
         entity.setDataCancelamento( new java.util.Date(0) );
     }

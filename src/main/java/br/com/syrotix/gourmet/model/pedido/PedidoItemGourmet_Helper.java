@@ -112,7 +112,7 @@ public final class PedidoItemGourmet_Helper implements ORMEntityHelper<PedidoIte
             // The default date is the epoch (0 ms) instead of null, so code reading a freshly
             // initialised entity never receives a null date from this path.
             entity.setDataHora(new java.util.Date(0L));
-            entity.setId((int)0);
+            entity.setId(0);
             entity.setFk_pedidoInteger(0);
             entity.setProdutoInteger(0);
             entity.setFk_codigo_barraInteger(0);
@@ -172,9 +172,9 @@ public final class PedidoItemGourmet_Helper implements ORMEntityHelper<PedidoIte
         if(colDataHora != -1) {
             // A NULL date column maps to the epoch (0 ms), matching the initialize default, so
             // readers can rely on a non-null date from this path.
-            String tmp = cursor.getString(colDataHora);
-            if(tmp != null)
-                entity.setDataHora(FuncoesUteis.fastParseDateTime(tmp));
+            String dataHora = cursor.getString(colDataHora);
+            if(dataHora != null)
+                entity.setDataHora(FuncoesUteis.fastParseDateTime(dataHora));
             else
                 entity.setDataHora(new java.util.Date(0L));
         }

@@ -24,10 +24,10 @@ public final class ProdutoGradeGuarnicao_Helper implements ORMEntityHelper<Produ
   }
 
   @Override
-  public void readFromCursor(final Cursor cursor, final ProdutoGradeGuarnicao entity, final boolean createAbstractLoockups) throws Exception {
-    // With createAbstractLoockups set, the cursor is not read at all: fields get zero defaults and
+  public void readFromCursor(final Cursor cursor, final ProdutoGradeGuarnicao entity, final boolean resetDefaults) throws Exception {
+    // With resetDefaults set, the cursor is not read at all: fields get zero defaults and
     // tipo is left untouched.
-    if (createAbstractLoockups) {
+    if (resetDefaults) {
       entity.setId(Integer.valueOf(0));
       entity.setValor(0f);
       entity.setProdutoGuarnicaoInteger(Integer.valueOf(0));
@@ -59,9 +59,9 @@ public final class ProdutoGradeGuarnicao_Helper implements ORMEntityHelper<Produ
 
     columnIndex = cursor.getColumnIndex("atualiza_valor");
     if (columnIndex != -1) {
-    	 String t = cursor.getString(columnIndex);
+    	 String atualizaValor = cursor.getString(columnIndex);
         // A null or any value other than "S"/"s" reads as false.
-        entity.setAtualizaValor((t!=null && t.equalsIgnoreCase("S")) ? true : false);
+        entity.setAtualizaValor((atualizaValor!=null && atualizaValor.equalsIgnoreCase("S")) ? true : false);
     }
 
   }
@@ -115,16 +115,16 @@ public final class ProdutoGradeGuarnicao_Helper implements ORMEntityHelper<Produ
   }
 
   @Override
-  public void fromJson(JSONObject cursor, ProdutoGradeGuarnicao t) throws Exception {
+  public void fromJson(JSONObject json, ProdutoGradeGuarnicao t) throws Exception {
   	// Keys that are absent or JSON null leave the field unchanged rather than clearing it.
-  	if (cursor.has("_id") && !cursor.isNull("_id"))
-  		t.setId(Integer.valueOf(cursor.getInt("_id")));
-  	if (cursor.has("valor") && !cursor.isNull("valor"))
-  		t.setValor(Float.valueOf((float)cursor.getDouble("valor")));
-  	if (cursor.has("fk_produto_guarnicao") && !cursor.isNull("fk_produto_guarnicao"))
-  		t.setProdutoGuarnicaoInteger(Integer.valueOf(cursor.getInt("fk_produto_guarnicao")));
-  	if (cursor.has("atualiza_valor") && !cursor.isNull("atualiza_valor"))
-  		t.setAtualizaValor(Boolean.valueOf(cursor.getBoolean("atualiza_valor")));
+  	if (json.has("_id") && !json.isNull("_id"))
+  		t.setId(Integer.valueOf(json.getInt("_id")));
+  	if (json.has("valor") && !json.isNull("valor"))
+  		t.setValor(Float.valueOf((float)json.getDouble("valor")));
+  	if (json.has("fk_produto_guarnicao") && !json.isNull("fk_produto_guarnicao"))
+  		t.setProdutoGuarnicaoInteger(Integer.valueOf(json.getInt("fk_produto_guarnicao")));
+  	if (json.has("atualiza_valor") && !json.isNull("atualiza_valor"))
+  		t.setAtualizaValor(Boolean.valueOf(json.getBoolean("atualiza_valor")));
   }
 
 }

@@ -16,14 +16,14 @@ public final class ProdutoGradeLoockup_Helper implements ORMEntityHelper<Produto
   public void bindToContentValues(final ContentValues cv, ProdutoGradeLoockup t) throws Exception {
     cv.put("_id", t.getId());
 
-    String baseRef = t.getReferencia();
+    String texto = t.getReferencia();
     // Normalisation happens only when writing: " ab " is stored as "AB"; null stays null and is
     // bound as a null column value.
-    baseRef = baseRef!=null? baseRef.trim().toUpperCase() : baseRef;
-    cv.put("referencia", baseRef);
-    baseRef = t.getDescricao();
-    baseRef = baseRef!=null? baseRef.trim().toUpperCase() : baseRef;
-    cv.put("descricao", baseRef);
+    texto = texto!=null? texto.trim().toUpperCase() : texto;
+    cv.put("referencia", texto);
+    texto = t.getDescricao();
+    texto = texto!=null? texto.trim().toUpperCase() : texto;
+    cv.put("descricao", texto);
 
     cv.put("status", t.getStatusInteger());
     cv.put("tipo", t.getTipoInteger());
@@ -31,9 +31,9 @@ public final class ProdutoGradeLoockup_Helper implements ORMEntityHelper<Produto
   }
 
   @Override
-  public void readFromCursor(final Cursor cursor, final ProdutoGradeLoockup entity, final boolean createAbstractLoockups) throws Exception {
+  public void readFromCursor(final Cursor cursor, final ProdutoGradeLoockup entity, final boolean resetDefaults) throws Exception {
     // Lookup placeholder: empty strings and zero codes, no cursor access.
-    if (createAbstractLoockups) {
+    if (resetDefaults) {
       entity.setId(Integer.valueOf(0));
       entity.setReferencia("");
       entity.setDescricao("");
@@ -103,17 +103,17 @@ public final class ProdutoGradeLoockup_Helper implements ORMEntityHelper<Produto
   public String getClassAsString(ProdutoGradeLoockup t) throws Exception {
     ContentValues cv = new ContentValues();
     cv.put("_id", t.getId() + ";");
-    String refBase = t.getReferencia();
-    refBase = refBase != null ? refBase.trim().toUpperCase() : refBase;
+    String texto = t.getReferencia();
+    texto = texto != null ? texto.trim().toUpperCase() : texto;
     // Null referencia or descricao is left out of the text form entirely instead of appearing as
     // "null;".
-    if (refBase != null) {
-      cv.put("referencia", refBase + ";");
+    if (texto != null) {
+      cv.put("referencia", texto + ";");
     }
-    refBase = t.getDescricao();
-    refBase = refBase != null ? refBase.trim().toUpperCase() : refBase;
-    if (refBase != null) {
-      cv.put("descricao", refBase + ";");
+    texto = t.getDescricao();
+    texto = texto != null ? texto.trim().toUpperCase() : texto;
+    if (texto != null) {
+      cv.put("descricao", texto + ";");
     }
     // Integer fields are always present; a null code prints as "null;".
     cv.put("status", t.getStatusInteger() + ";");
@@ -138,20 +138,20 @@ public final class ProdutoGradeLoockup_Helper implements ORMEntityHelper<Produto
   }
 
   @Override
-  public void fromJson(JSONObject cursor, ProdutoGradeLoockup t) throws Exception {
+  public void fromJson(JSONObject json, ProdutoGradeLoockup t) throws Exception {
   	// Only keys present and non-null are copied; the rest of the entity keeps its current values.
-  	if (cursor.has("_id") && !cursor.isNull("_id"))
-  		t.setId(Integer.valueOf(cursor.getInt("_id")));
-  	if (cursor.has("referencia") && !cursor.isNull("referencia"))
-  		t.setReferencia(cursor.getString("referencia"));
-  	if (cursor.has("descricao") && !cursor.isNull("descricao"))
-  		t.setDescricao(cursor.getString("descricao"));
-  	if (cursor.has("status") && !cursor.isNull("status"))
-  		t.setStatusInteger(Integer.valueOf(cursor.getInt("status")));
-  	if (cursor.has("tipo") && !cursor.isNull("tipo"))
-  		t.setTipoInteger(Integer.valueOf(cursor.getInt("tipo")));
-  	if (cursor.has("tipo_refeicao") && !cursor.isNull("tipo_refeicao"))
-  		t.setTipo_refeicaoInteger(Integer.valueOf(cursor.getInt("tipo_refeicao")));
+  	if (json.has("_id") && !json.isNull("_id"))
+  		t.setId(Integer.valueOf(json.getInt("_id")));
+  	if (json.has("referencia") && !json.isNull("referencia"))
+  		t.setReferencia(json.getString("referencia"));
+  	if (json.has("descricao") && !json.isNull("descricao"))
+  		t.setDescricao(json.getString("descricao"));
+  	if (json.has("status") && !json.isNull("status"))
+  		t.setStatusInteger(Integer.valueOf(json.getInt("status")));
+  	if (json.has("tipo") && !json.isNull("tipo"))
+  		t.setTipoInteger(Integer.valueOf(json.getInt("tipo")));
+  	if (json.has("tipo_refeicao") && !json.isNull("tipo_refeicao"))
+  		t.setTipo_refeicaoInteger(Integer.valueOf(json.getInt("tipo_refeicao")));
   }
 
 }

@@ -22,9 +22,9 @@ public final class ProdutoGuarnicao_Helper implements ORMEntityHelper<ProdutoGua
   }
 
   @Override
-  public void readFromCursor(final Cursor cursor, final ProdutoGuarnicao entity, final boolean createAbstractLoockups) throws Exception {
+  public void readFromCursor(final Cursor cursor, final ProdutoGuarnicao entity, final boolean resetDefaults) throws Exception {
     // Placeholder mode sets zero defaults without touching the cursor; tipo is not reset.
-    if (createAbstractLoockups) {
+    if (resetDefaults) {
       entity.setId(Integer.valueOf(0));
       entity.setValor(0f);
       entity.setProdutoGuarnicaoInteger(Integer.valueOf(0));
@@ -107,15 +107,15 @@ public final class ProdutoGuarnicao_Helper implements ORMEntityHelper<ProdutoGua
   }
 
   @Override
-  public void fromJson(JSONObject cursor, ProdutoGuarnicao t) throws Exception {
-  	if (cursor.has("_id") && !cursor.isNull("_id")) 
-  		t.setId(Integer.valueOf(cursor.getInt("_id")));
-  	if (cursor.has("valor") && !cursor.isNull("valor")) 
-  		t.setValor(Float.valueOf((float)cursor.getDouble("valor")));
-  	if (cursor.has("fk_produto_guarnicao") && !cursor.isNull("fk_produto_guarnicao")) 
-  		t.setProdutoGuarnicaoInteger(Integer.valueOf(cursor.getInt("fk_produto_guarnicao")));
-  	if (cursor.has("fk_produto_principal") && !cursor.isNull("fk_produto_principal")) 
-  		t.setProdutoPrincipalInteger(Integer.valueOf(cursor.getInt("fk_produto_principal")));
+  public void fromJson(JSONObject json, ProdutoGuarnicao t) throws Exception {
+  	if (json.has("_id") && !json.isNull("_id")) 
+  		t.setId(Integer.valueOf(json.getInt("_id")));
+  	if (json.has("valor") && !json.isNull("valor")) 
+  		t.setValor(Float.valueOf((float)json.getDouble("valor")));
+  	if (json.has("fk_produto_guarnicao") && !json.isNull("fk_produto_guarnicao")) 
+  		t.setProdutoGuarnicaoInteger(Integer.valueOf(json.getInt("fk_produto_guarnicao")));
+  	if (json.has("fk_produto_principal") && !json.isNull("fk_produto_principal")) 
+  		t.setProdutoPrincipalInteger(Integer.valueOf(json.getInt("fk_produto_principal")));
   }
 
 }

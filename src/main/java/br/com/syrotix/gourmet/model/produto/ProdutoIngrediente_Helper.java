@@ -21,9 +21,9 @@ public final class ProdutoIngrediente_Helper implements ORMEntityHelper<ProdutoI
   }
 
   @Override
-  public void readFromCursor(final Cursor cursor, final ProdutoIngrediente entity, final boolean createAbstractLoockups) throws Exception {
+  public void readFromCursor(final Cursor cursor, final ProdutoIngrediente entity, final boolean resetDefaults) throws Exception {
     // Placeholder mode zeroes every field without reading the cursor.
-    if (createAbstractLoockups) {
+    if (resetDefaults) {
       entity.setId(Integer.valueOf(0));
       entity.setProdutoInteger(Integer.valueOf(0));
       entity.setProdutoIngredienteInteger(Integer.valueOf(0));
@@ -101,16 +101,16 @@ public final class ProdutoIngrediente_Helper implements ORMEntityHelper<ProdutoI
   }
 
   @Override
-  public void fromJson(JSONObject cursor, ProdutoIngrediente t) throws Exception {
+  public void fromJson(JSONObject json, ProdutoIngrediente t) throws Exception {
   	// Absent or JSON-null keys leave the field unchanged.
-  	if (cursor.has("_id") && !cursor.isNull("_id")) 
-  		t.setId(Integer.valueOf(cursor.getInt("_id")));
-  	if (cursor.has("fk_produto") && !cursor.isNull("fk_produto")) 
-  		t.setProdutoInteger(Integer.valueOf(cursor.getInt("fk_produto")));
-  	if (cursor.has("fk_produto_ingrediente") && !cursor.isNull("fk_produto_ingrediente")) 
-  		t.setProdutoIngredienteInteger(Integer.valueOf(cursor.getInt("fk_produto_ingrediente")));
-  	if (cursor.has("quantidade") && !cursor.isNull("quantidade")) 
-  		t.setQuantidade(Float.valueOf((float)cursor.getDouble("quantidade")));
+  	if (json.has("_id") && !json.isNull("_id")) 
+  		t.setId(Integer.valueOf(json.getInt("_id")));
+  	if (json.has("fk_produto") && !json.isNull("fk_produto")) 
+  		t.setProdutoInteger(Integer.valueOf(json.getInt("fk_produto")));
+  	if (json.has("fk_produto_ingrediente") && !json.isNull("fk_produto_ingrediente")) 
+  		t.setProdutoIngredienteInteger(Integer.valueOf(json.getInt("fk_produto_ingrediente")));
+  	if (json.has("quantidade") && !json.isNull("quantidade")) 
+  		t.setQuantidade(Float.valueOf((float)json.getDouble("quantidade")));
   }
 
 }

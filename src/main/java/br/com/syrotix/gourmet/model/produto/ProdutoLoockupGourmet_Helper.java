@@ -51,11 +51,11 @@ public final class ProdutoLoockupGourmet_Helper implements ORMEntityHelper<Produ
 
 	/**
 	 * When a column is absent from the cursor, the entity keeps its current value for that field.
-	 * With deleting set, the cursor is never read at all.
+	 * With resetDefaults set, the entity is reset to its defaults; the cursor is not read.
 	 */
-	public void readFromCursor(Cursor cursor, ProdutoLoockupGourmet e, boolean deleting) throws Exception {
+	public void readFromCursor(Cursor cursor, ProdutoLoockupGourmet e, boolean resetDefaults) throws Exception {
         // reset every field to its default value instead of reading the cursor
-        if (deleting) {
+        if (resetDefaults) {
             e.setGuarnicoes(0);
             e.setTipo_refeicaoInteger(0);
             e.setId(0);
@@ -94,7 +94,7 @@ public final class ProdutoLoockupGourmet_Helper implements ORMEntityHelper<Produ
 			 e.setId(cursor.getInt(columnIndex));	
         }
         if ((columnIndex = cursor.getColumnIndex("referencia")) != -1) {
-			 // A SQL NULL here can give a null string, even though the deleting branch never
+			 // A SQL NULL here can give a null string, even though the reset branch never
 			 // stores null.
 			 e.setReferencia(cursor.getString(columnIndex));	
         }
@@ -230,32 +230,32 @@ public final class ProdutoLoockupGourmet_Helper implements ORMEntityHelper<Produ
 	 * applies. A null string leaves its key out of the JSON.
 	 */
 	public JSONObject toJson(ProdutoLoockupGourmet entity) throws Exception{
-        JSONObject e = new JSONObject();
+        JSONObject json = new JSONObject();
          
-         e.put("guarnicoes", entity.getGuarnicoes());
-         e.put("tipo_refeicao", entity.getTipo_refeicaoInteger());
-         e.put("_id", entity.getId());
-         e.put("referencia", entity.getReferencia());
-         e.put("descricao", entity.getDescricao());
-         e.put("status", entity.getStatusInteger());
-         e.put("tipo", entity.getTipoInteger());
-         e.put("custo", entity.getCusto());
-         e.put("valorvenda", entity.getValorVenda());
-         e.put("fator_conversao_tipo", entity.getFatorConversaoTipoInteger());
-         e.put("fator_conversao", entity.getFatorConvesaoSemCalculo());
-         e.put("itens_caixa", entity.getFatorConversao());
-         e.put("produtoprecolucro", entity.getProdutoPrecoLucro());
-         e.put("produtoprecoid", entity.getProdutoPrecoID());
-         e.put("codigobarra", entity.getCodigoBarra());
-         e.put("codigobarraid", entity.getCodigoBarraID());
-         e.put("desconto_maximo", entity.getDescontoMaximo());
-         e.put("valor_minimo_venda", entity.getValorMinimoVenda());
-         e.put("fk_produto_unidade_2", entity.getProdutoUnidade2Integer());
-         e.put("qtde_minima_venda", entity.getQuantidadeMinimaVenda());
-         e.put("qtde_maxima_venda", entity.getQuantidadeMaximaVenda());
-         e.put("fk_produto_unidade", entity.getProdutoUnidadeInteger());
-         e.put("desconto_flex_maximo", entity.getDescontoFlexMaximo());
-        return e;
+         json.put("guarnicoes", entity.getGuarnicoes());
+         json.put("tipo_refeicao", entity.getTipo_refeicaoInteger());
+         json.put("_id", entity.getId());
+         json.put("referencia", entity.getReferencia());
+         json.put("descricao", entity.getDescricao());
+         json.put("status", entity.getStatusInteger());
+         json.put("tipo", entity.getTipoInteger());
+         json.put("custo", entity.getCusto());
+         json.put("valorvenda", entity.getValorVenda());
+         json.put("fator_conversao_tipo", entity.getFatorConversaoTipoInteger());
+         json.put("fator_conversao", entity.getFatorConvesaoSemCalculo());
+         json.put("itens_caixa", entity.getFatorConversao());
+         json.put("produtoprecolucro", entity.getProdutoPrecoLucro());
+         json.put("produtoprecoid", entity.getProdutoPrecoID());
+         json.put("codigobarra", entity.getCodigoBarra());
+         json.put("codigobarraid", entity.getCodigoBarraID());
+         json.put("desconto_maximo", entity.getDescontoMaximo());
+         json.put("valor_minimo_venda", entity.getValorMinimoVenda());
+         json.put("fk_produto_unidade_2", entity.getProdutoUnidade2Integer());
+         json.put("qtde_minima_venda", entity.getQuantidadeMinimaVenda());
+         json.put("qtde_maxima_venda", entity.getQuantidadeMaximaVenda());
+         json.put("fk_produto_unidade", entity.getProdutoUnidadeInteger());
+         json.put("desconto_flex_maximo", entity.getDescontoFlexMaximo());
+        return json;
     }
     
 	/**

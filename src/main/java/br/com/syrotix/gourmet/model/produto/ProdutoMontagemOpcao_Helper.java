@@ -31,11 +31,11 @@ public final class ProdutoMontagemOpcao_Helper implements ORMEntityHelper<Produt
 
 	/**
 	 * When a column is absent from the cursor, the entity keeps its current value for that field.
-	 * With deleting set, every field is reset, text to "" and numbers to 0.
+	 * With resetDefaults set, text is reset to "" and numbers to 0, without reading the cursor.
 	 */
-	public void readFromCursor(Cursor cursor, ProdutoMontagemOpcao e, boolean deleting) throws Exception {
+	public void readFromCursor(Cursor cursor, ProdutoMontagemOpcao e, boolean resetDefaults) throws Exception {
         // reset every field to its default value instead of reading the cursor
-        if (deleting) {
+        if (resetDefaults) {
             e.setId(0);
             e.setProdutoComboInteger(0);
             e.setValorOpcao(0);
@@ -121,17 +121,17 @@ public final class ProdutoMontagemOpcao_Helper implements ORMEntityHelper<Produt
 	 * The description is written as stored, without trimming or upper-casing.
 	 */
 	public JSONObject toJson(ProdutoMontagemOpcao entity) throws Exception{
-        JSONObject e = new JSONObject();
+        JSONObject json = new JSONObject();
          
-         e.put("_id", entity.getId());
-         e.put("fk_produto_combo", entity.getProdutoComboInteger());
-         e.put("valor_opcao", entity.getValorOpcao());
-         e.put("descricao", entity.getDescricao());
-         e.put("tipo", entity.getTipoInteger());
-         e.put("opcao", entity.getOpcao());
-         e.put("qtd_minima", entity.getQtdMinima());
-         e.put("qtd_maxima", entity.getQtdMaxima());
-        return e;
+         json.put("_id", entity.getId());
+         json.put("fk_produto_combo", entity.getProdutoComboInteger());
+         json.put("valor_opcao", entity.getValorOpcao());
+         json.put("descricao", entity.getDescricao());
+         json.put("tipo", entity.getTipoInteger());
+         json.put("opcao", entity.getOpcao());
+         json.put("qtd_minima", entity.getQtdMinima());
+         json.put("qtd_maxima", entity.getQtdMaxima());
+        return json;
     }
     
 	/**

@@ -16,38 +16,38 @@ import org.json.JSONObject;
 public final class ProdutoMontagem_Helper implements ORMEntityHelper<ProdutoMontagem> {
 
   @Override
-  public void bindToContentValues(@NonNull ContentValues contentValues, @NonNull ProdutoMontagem igenericEntity)
+  public void bindToContentValues(@NonNull ContentValues contentValues, @NonNull ProdutoMontagem entity)
       throws Exception {
-    contentValues.put("_id", igenericEntity.getId());
-    contentValues.put("valor_total", igenericEntity.getValorTotal());
-    String temp = igenericEntity.getCodigoCombo();
+    contentValues.put("_id", entity.getId());
+    contentValues.put("valor_total", entity.getValorTotal());
+    String temp = entity.getCodigoCombo();
     // Text is trimmed and upper-cased before it is stored, so a value read back can differ from
     // the one set; null is stored as SQL NULL.
     contentValues.put("codigo_combo", temp != null ? temp.trim().toUpperCase() : temp);
-    temp = igenericEntity.getDescricao();
+    temp = entity.getDescricao();
     contentValues.put("descricao", temp != null ? temp.trim().toUpperCase() : temp);
-    temp = igenericEntity.getFoto();
+    temp = entity.getFoto();
     contentValues.put("foto", temp != null ? temp.trim().toUpperCase() : temp);
-    temp = igenericEntity.getFotoLow();
+    temp = entity.getFotoLow();
     contentValues.put("foto_low", temp != null ? temp.trim().toUpperCase() : temp);
-    contentValues.put("tipo", igenericEntity.getTipoInteger());
-    contentValues.put("fk_produto", igenericEntity.getProdutoInteger());
+    contentValues.put("tipo", entity.getTipoInteger());
+    contentValues.put("fk_produto", entity.getProdutoInteger());
   }
 
   @Override
-  public void readFromCursor(@NonNull Cursor cursor, @NonNull ProdutoMontagem igenericEntity, boolean limparCampos)
+  public void readFromCursor(@NonNull Cursor cursor, @NonNull ProdutoMontagem entity, boolean limparCampos)
       throws Exception {
     // With limparCampos the cursor is never read: every field is reset to zero or empty string and
     // the method returns.
     if (limparCampos) {
-      igenericEntity.setId(0);
-      igenericEntity.setValorTotal(0);
-      igenericEntity.setCodigoCombo("");
-      igenericEntity.setDescricao("");
-      igenericEntity.setFoto("");
-      igenericEntity.setFotoLow("");
-      igenericEntity.setTipoInteger(0);
-      igenericEntity.setProdutoInteger(0);
+      entity.setId(0);
+      entity.setValorTotal(0);
+      entity.setCodigoCombo("");
+      entity.setDescricao("");
+      entity.setFoto("");
+      entity.setFotoLow("");
+      entity.setTipoInteger(0);
+      entity.setProdutoInteger(0);
       return;
     }
 
@@ -57,35 +57,35 @@ public final class ProdutoMontagem_Helper implements ORMEntityHelper<ProdutoMont
     // A column missing from the projection leaves that field unchanged instead of failing, so
     // partial queries keep earlier values.
     if (indiceColuna != -1)
-      igenericEntity.setId(cursor.getInt(indiceColuna));
+      entity.setId(cursor.getInt(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("valor_total");
     if (indiceColuna != -1)
-      igenericEntity.setValorTotal(cursor.getFloat(indiceColuna));
+      entity.setValorTotal(cursor.getFloat(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("codigo_combo");
     if (indiceColuna != -1)
-      igenericEntity.setCodigoCombo(cursor.getString(indiceColuna));
+      entity.setCodigoCombo(cursor.getString(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("descricao");
     if (indiceColuna != -1)
-      igenericEntity.setDescricao(cursor.getString(indiceColuna));
+      entity.setDescricao(cursor.getString(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("foto");
     if (indiceColuna != -1)
-      igenericEntity.setFoto(cursor.getString(indiceColuna));
+      entity.setFoto(cursor.getString(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("foto_low");
     if (indiceColuna != -1)
-      igenericEntity.setFotoLow(cursor.getString(indiceColuna));
+      entity.setFotoLow(cursor.getString(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("tipo");
     if (indiceColuna != -1)
-      igenericEntity.setTipoInteger(cursor.getInt(indiceColuna));
+      entity.setTipoInteger(cursor.getInt(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("fk_produto");
     if (indiceColuna != -1)
-      igenericEntity.setProdutoInteger(cursor.getInt(indiceColuna));
+      entity.setProdutoInteger(cursor.getInt(indiceColuna));
   }
 
   @NonNull
@@ -104,39 +104,39 @@ public final class ProdutoMontagem_Helper implements ORMEntityHelper<ProdutoMont
   }
 
   @Override
-  public Object getPrimaryKeyValue(@NonNull ProdutoMontagem igenericEntity) {
-    return igenericEntity.getId();
+  public Object getPrimaryKeyValue(@NonNull ProdutoMontagem entity) {
+    return entity.getId();
   }
 
   @Override
-  public void setPrimaryKeyValue(@NonNull ProdutoMontagem igenericEntity, long id) {
+  public void setPrimaryKeyValue(@NonNull ProdutoMontagem entity, long id) {
     // The generated row id is narrowed to int; ids above Integer.MAX_VALUE would wrap.
-    igenericEntity.setId((int) id);
+    entity.setId((int) id);
   }
 
   @Override
-  public String getClassAsString(@NonNull ProdutoMontagem igenericEntity) throws Exception {
+  public String getClassAsString(@NonNull ProdutoMontagem entity) throws Exception {
     ContentValues contentValues = new ContentValues();
 
     // Each value gets a trailing ";" and null text fields are left out, so the string lists only
     // the fields that are set.
-    contentValues.put("_id", igenericEntity.getId() + ";");
-    contentValues.put("valor_total", igenericEntity.getValorTotal() + ";");
+    contentValues.put("_id", entity.getId() + ";");
+    contentValues.put("valor_total", entity.getValorTotal() + ";");
     String temp;
-    temp = igenericEntity.getCodigoCombo();
+    temp = entity.getCodigoCombo();
     if (temp != null)
       contentValues.put("codigo_combo", temp.trim().toUpperCase() + ";");
-    temp = igenericEntity.getDescricao();
+    temp = entity.getDescricao();
     if (temp != null)
       contentValues.put("descricao", temp.trim().toUpperCase() + ";");
-    temp = igenericEntity.getFoto();
+    temp = entity.getFoto();
     if (temp != null)
       contentValues.put("foto", temp.trim().toUpperCase() + ";");
-    temp = igenericEntity.getFotoLow();
+    temp = entity.getFotoLow();
     if (temp != null)
       contentValues.put("foto_low", temp.trim().toUpperCase() + ";");
-    contentValues.put("tipo", igenericEntity.getTipoInteger() + ";");
-    contentValues.put("fk_produto", igenericEntity.getProdutoInteger() + ";");
+    contentValues.put("tipo", entity.getTipoInteger() + ";");
+    contentValues.put("fk_produto", entity.getProdutoInteger() + ";");
 
     return contentValues.toString();
   }

@@ -15,24 +15,24 @@ import org.json.JSONObject;
 public final class ProdutoRefeicao_Helper implements ORMEntityHelper<ProdutoRefeicao> {
 
   @Override
-  public void bindToContentValues(@NonNull ContentValues contentValues, @NonNull ProdutoRefeicao igenericEntity)
+  public void bindToContentValues(@NonNull ContentValues contentValues, @NonNull ProdutoRefeicao entity)
       throws Exception {
-    contentValues.put("_id", igenericEntity.getId());
-    String temp = igenericEntity.getDescricaoPrato();
+    contentValues.put("_id", entity.getId());
+    String temp = entity.getDescricaoPrato();
     // Both text fields are trimmed and upper-cased on write; null stays NULL.
     contentValues.put("descricao_prato", temp != null ? temp.trim().toUpperCase() : temp);
-    temp = igenericEntity.getNomePrato();
+    temp = entity.getNomePrato();
     contentValues.put("nome_prato", temp != null ? temp.trim().toUpperCase() : temp);
   }
 
   @Override
-  public void readFromCursor(@NonNull Cursor cursor, @NonNull ProdutoRefeicao igenericEntity, boolean limparCampos)
+  public void readFromCursor(@NonNull Cursor cursor, @NonNull ProdutoRefeicao entity, boolean limparCampos)
       throws Exception {
     // Clearing resets every field and skips the cursor entirely.
     if (limparCampos) {
-      igenericEntity.setId(0);
-      igenericEntity.setDescricaoPrato("");
-      igenericEntity.setNomePrato("");
+      entity.setId(0);
+      entity.setDescricaoPrato("");
+      entity.setNomePrato("");
       return;
     }
 
@@ -41,15 +41,15 @@ public final class ProdutoRefeicao_Helper implements ORMEntityHelper<ProdutoRefe
     indiceColuna = cursor.getColumnIndex("_id");
     // Columns not in the cursor are skipped and leave the field as it was.
     if (indiceColuna != -1)
-      igenericEntity.setId(cursor.getInt(indiceColuna));
+      entity.setId(cursor.getInt(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("descricao_prato");
     if (indiceColuna != -1)
-      igenericEntity.setDescricaoPrato(cursor.getString(indiceColuna));
+      entity.setDescricaoPrato(cursor.getString(indiceColuna));
 
     indiceColuna = cursor.getColumnIndex("nome_prato");
     if (indiceColuna != -1)
-      igenericEntity.setNomePrato(cursor.getString(indiceColuna));
+      entity.setNomePrato(cursor.getString(indiceColuna));
   }
 
   @NonNull
@@ -68,26 +68,26 @@ public final class ProdutoRefeicao_Helper implements ORMEntityHelper<ProdutoRefe
   }
 
   @Override
-  public Object getPrimaryKeyValue(@NonNull ProdutoRefeicao igenericEntity) {
-    return igenericEntity.getId();
+  public Object getPrimaryKeyValue(@NonNull ProdutoRefeicao entity) {
+    return entity.getId();
   }
 
   @Override
-  public void setPrimaryKeyValue(@NonNull ProdutoRefeicao igenericEntity, long id) {
+  public void setPrimaryKeyValue(@NonNull ProdutoRefeicao entity, long id) {
     // The long row id is cast to int and wraps past Integer.MAX_VALUE.
-    igenericEntity.setId((int) id);
+    entity.setId((int) id);
   }
 
   @Override
-  public String getClassAsString(@NonNull ProdutoRefeicao igenericEntity) throws Exception {
+  public String getClassAsString(@NonNull ProdutoRefeicao entity) throws Exception {
     ContentValues contentValues = new ContentValues();
 
-    contentValues.put("_id", igenericEntity.getId() + ";");
+    contentValues.put("_id", entity.getId() + ";");
     String temp;
-    temp = igenericEntity.getDescricaoPrato();
+    temp = entity.getDescricaoPrato();
     if (temp != null)
       contentValues.put("descricao_prato", temp.trim().toUpperCase() + ";");
-    temp = igenericEntity.getNomePrato();
+    temp = entity.getNomePrato();
     if (temp != null)
       contentValues.put("nome_prato", temp.trim().toUpperCase() + ";");
 
