@@ -149,8 +149,7 @@ public class ValePresente {
                             // The result rows and the entered codes are matched by CODIGO. Rows
                             // for other codes are ignored by every check below.
                             if (item.getCodigo().equals(vResultado.get(x).get("CODIGO"))) {
-                                Long vData = System.currentTimeMillis();
-                                Date vDataAtual = new Date(vData);
+                                Date vDataAtual = new Date(System.currentTimeMillis());
 
                                 // A code whose DATA_VALIDADE is earlier than the current time is
                                 // rejected as expired.

@@ -93,8 +93,7 @@ public class ValePresentePagamento {
 
                     for (int x = 0; x < vResultado.size(); x++) {
                         if (pCodigo.equals(vResultado.get(x).get("CODIGO"))) {
-                            Long vData = System.currentTimeMillis();
-                            Date vDataAtual = new Date(vData);
+                            Date vDataAtual = new Date(System.currentTimeMillis());
 
                             if (vDataAtual.getTime() > Date.parse(Formatadores.getInstance().formataDataSqliteStringToDate(vResultado.get(x).get("DATA_VALIDADE"))))
                                 throw new ExceptionRes(R.string.codigo_x_ja_expirou, new Object[]{pCodigo});

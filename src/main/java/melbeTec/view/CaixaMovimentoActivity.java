@@ -31,9 +31,9 @@ public class CaixaMovimentoActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         FuncoesUteis.setViewScreen(this, R.layout.activity_caixa_movimento, FuncoesUteis.getOrientation(this));
         FuncoesUteis.setToolbar(this, R.drawable.ic_caixa_movimento);
-        mMovimentos = (ListView) findViewById(R.id.CaixaMovimento_lvMovimentos);
-        mValor = (EditText) findViewById(R.id.CaixaMovimento_edValor);
-        mObservacao = (EditText) findViewById(R.id.CaixaMovimento_edObservacao);
+        mMovimentos = findViewById(R.id.CaixaMovimento_lvMovimentos);
+        mValor = findViewById(R.id.CaixaMovimento_edValor);
+        mObservacao = findViewById(R.id.CaixaMovimento_edObservacao);
         findViewById(R.id.CaixaMovimento_btSangria).setOnClickListener(this);
         findViewById(R.id.CaixaMovimento_btSuprimento).setOnClickListener(this);
         carregar();

@@ -77,9 +77,7 @@ public class PedidoDB
 		// zero rows, counts as success.
 		if (linhas == baseDados.getCodigoErro())
 		{
-			Exception ex = new Exception(FuncoesUteis.formatDoisPontos(R.string.erro_deletar_pedido, baseDados.getUltimoErro().Menssage));
-			
-			throw ex;
+			throw new Exception(FuncoesUteis.formatDoisPontos(R.string.erro_deletar_pedido, baseDados.getUltimoErro().Menssage));
 		}
 		
 		// Pending change records for the order and its items are removed so nothing of a deleted
@@ -93,14 +91,14 @@ public class PedidoDB
 	 * Replication is switched only for this delete and restored in finally, even when Delete
 	 * throws.
 	 */
-	public void Delete(Integer pedidoVendaConferenciaId, Boolean replicacao) throws Exception 
+	public void Delete(Integer pedidoId, Boolean replicacao) throws Exception 
 	{
 		BaseDados baseDados = BaseDados.getInstance();
 		Boolean replicacaoAtual = baseDados.getReplicacao();
 		try
 		{
 			baseDados.setReplicacao(replicacao);
-			Delete(pedidoVendaConferenciaId);
+			Delete(pedidoId);
 		} finally
 		{
 			baseDados.setReplicacao(replicacaoAtual);

@@ -70,9 +70,7 @@ public class PedidoSeparacaoDB
 		// passes silently.
 		if (linhas == baseDados.getCodigoErro())
 		{
-			Exception ex = new Exception(FuncoesUteis.formatDoisPontos(R.string.erro_deletar_pedido, baseDados.getUltimoErro().Menssage));
-			
-			throw ex;
+			throw new Exception(FuncoesUteis.formatDoisPontos(R.string.erro_deletar_pedido, baseDados.getUltimoErro().Menssage));
 		}
 		
 		// Change entries are removed for both the separation and its items, keyed by table name
@@ -86,14 +84,14 @@ public class PedidoSeparacaoDB
 	 * The previous replication flag is restored in finally, so a failing delete cannot leave it
 	 * switched.
 	 */
-	public void Delete(Integer pedidoVendaConferenciaId, Boolean replicacao) throws Exception 
+	public void Delete(Integer pedidoSeparacaoId, Boolean replicacao) throws Exception 
 	{
 		BaseDados baseDados = BaseDados.getInstance();
 		Boolean replicacaoAtual = baseDados.getReplicacao();
 		try
 		{
 			baseDados.setReplicacao(replicacao);
-			Delete(pedidoVendaConferenciaId);
+			Delete(pedidoSeparacaoId);
 		} finally
 		{
 			baseDados.setReplicacao(replicacaoAtual);

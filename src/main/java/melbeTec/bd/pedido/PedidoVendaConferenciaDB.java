@@ -71,12 +71,11 @@ public class PedidoVendaConferenciaDB
          		// Items are added in cursor order; this query has no ORDER BY, so that order is
          		// not guaranteed.
          		do {               
-         			PedidoConferenciaVendaItem pedidoConferenciaItem = new PedidoConferenciaVendaItem();
+         			PedidoConferenciaVendaItem pedidoConferenciaVendaItem = new PedidoConferenciaVendaItem();
 
-         			int id = cursorItens.getInt(0);
-         			pedidoConferenciaItem.LoadDB(id);
-         			pedidoConferenciaItem.setProdutoInteger(cursorItens.getInt(1));
-         			pedidoVendaConferencia.AddItem(pedidoConferenciaItem);
+         			pedidoConferenciaVendaItem.LoadDB(cursorItens.getInt(0));
+         			pedidoConferenciaVendaItem.setProdutoInteger(cursorItens.getInt(1));
+         			pedidoVendaConferencia.AddItem(pedidoConferenciaVendaItem);
          		}while(cursorItens.moveToNext());
          		
          	}
@@ -98,9 +97,7 @@ public class PedidoVendaConferenciaDB
 		// cleanup.
 		if (linhas == baseDados.getCodigoErro())
 		{
-			Exception ex = new Exception(FuncoesUteis.formatDoisPontos(R.string.erro_deletar_pedido, baseDados.getUltimoErro().Menssage));
-			
-			throw ex;
+			throw new Exception(FuncoesUteis.formatDoisPontos(R.string.erro_deletar_pedido, baseDados.getUltimoErro().Menssage));
 		}
 		
 		// Queued changes for the conference and its items are dropped so a deleted conference is

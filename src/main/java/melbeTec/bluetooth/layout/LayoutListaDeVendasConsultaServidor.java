@@ -56,8 +56,8 @@ public class LayoutListaDeVendasConsultaServidor  {
             }
 
             @Override
-            public void OnErro(String atualizacaoRetorno) {
-                mListener.OnErro(atualizacaoRetorno);
+            public void OnErro(String mensagem) {
+                mListener.OnErro(mensagem);
             }
         });
 
@@ -89,8 +89,8 @@ public class LayoutListaDeVendasConsultaServidor  {
                                                            }
 
                                                            @Override
-                                                           public void OnErro(String atualizacaoRetorno) {
-                                                               mListener.OnErro(atualizacaoRetorno);
+                                                           public void OnErro(String mensagem) {
+                                                               mListener.OnErro(mensagem);
                                                            }
                                                        }
         );
